@@ -1,0 +1,89 @@
+package app.remote;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.obvelio.vrgb.IntroFragmentTrial;
+import com.obvelio.vrgb.LicenseManager;
+import com.obvelio.vrgb.R;
+import com.obvelio.vrgb.RemoteWidgetConfigureFragmentSize;
+import com.obvelio.vrgb.activityMain;
+
+import billing.BillingComponent;
+
+/**
+ * The constructor fixes kind. Kind 0 finishes the trial intro, 1 ties a view's enabled state to a
+ * checkbox, 2 navigates from size to layout, and 3 starts billing.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public FragmentClickListener(IntroFragmentTrial introFragmentTrial) {
+        this.kind = 0;
+        this.target = introFragmentTrial;
+    }
+
+    public FragmentClickListener(RemoteWidgetConfigureFragmentSize remoteWidgetConfigureFragmentSize) {
+        this.kind = 2;
+        this.target = remoteWidgetConfigureFragmentSize;
+    }
+
+    public FragmentClickListener(View view) {
+        this.kind = 1;
+        this.target = view;
+    }
+
+    public FragmentClickListener(activityMain.UpdateCallback a2) {
+        this.kind = 3;
+        this.target = a2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                Fragment object = (IntroFragmentTrial) this.target;
+                Context context = object.getContext();
+                // Same exit as the first intro screen. When detached nothing happens; otherwise
+                // status 1 is stored before the main screen opens.
+                if (context == null) return;
+                context.getSharedPreferences(context.getString(R.string.packageName), 0).edit()
+                        .putInt(context.getString(R.string.introScreenStatus), 1).apply();
+                object.startActivity(new Intent(object.getActivity(), activityMain.class));
+                if (object.getActivity() == null) return;
+                object.getActivity().finish();
+                return;
+            }
+            case 1: {
+                View object = (View) this.target;
+                // The clicked view must be a MaterialCheckBox. The target view's enabled state
+                // follows its checked state after each click.
+                object.setEnabled(((MaterialCheckBox) view).isChecked());
+                return;
+            }
+            case 2: {
+                RemoteWidgetConfigureFragmentSize object = (RemoteWidgetConfigureFragmentSize) this.target;
+                NavHostFragment.findNavController(object).navigate(R.id.size2layout);
+                return;
+            }
+            default: {
+                LicenseManager object = ((activityMain.UpdateCallback) this.target).activity.updateManager;
+                // Billing starts only when both the update manager and its billing component
+                // exist. Otherwise the click does nothing.
+                if (object != null) {
+                    BillingComponent billingComponent = object.billingComponent;
+                    if (billingComponent != null) {
+                        billingComponent.startFlow();
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

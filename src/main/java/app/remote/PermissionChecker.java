@@ -1,0 +1,23 @@
+package app.remote;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class PermissionChecker {
+    public Context context;
+
+    public PermissionChecker(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * True only when READ_EXTERNAL_STORAGE is reported as granted for the stored context.
+     */
+    public boolean hasStoragePermission() {
+
+        return z.a_2.a(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED;
+
+    }
+}

@@ -1,0 +1,40 @@
+package app.remote;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.CompoundButton;
+
+import com.obvelio.vrgb.ApplicationSettings;
+import com.obvelio.vrgb.R;
+import com.obvelio.vrgb.activityMain;
+
+import scheduling.ReminderScheduler;
+
+public final class PreferenceSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final activityMain activity;
+
+    public PreferenceSwitchListener(activityMain activityMain) {
+        this.activity = activityMain;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
+        activityMain activityMain = this.activity;
+        int n2 = compoundButton.getId();
+        int n3 = 0;
+        // Maps the switch id to its preference key: switch_sound to soundOn, switch_vibration to
+        // vibrationOn. Any other id leaves 0, and getString(0) throws Resources.NotFoundException.
+        int n4 = n2 != R.id.switch_sound ? (n2 != R.id.switch_vibration ? n3 : R.string.vibrationOn) : R.string.soundOn;
+        activityMain.context.getSharedPreferences(activityMain.getString(R.string.packageName), 0).edit().putBoolean(activityMain.getString(n4), bl).apply();
+        Context context = activityMain.context;
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.packageName), 0);
+        // Both flags are read back after the write, so the feedback settings always get the
+        // current pair. apply() updates the in-memory values at once. Unset keys default to
+        // vibration on and sound off.
+        ApplicationSettings.updateFeedback(sharedPreferences.getBoolean(context.getString(R.string.vibrationOn), true),
+                sharedPreferences.getBoolean(context.getString(R.string.soundOn), false));
+        ReminderScheduler.schedule(activityMain, 11, new Handler(Looper.getMainLooper()), 350L);
+    }
+}
