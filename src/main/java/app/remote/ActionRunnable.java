@@ -13,7 +13,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.fragment.app.FragmentActivity;
 
 import com.obvelio.vrgb.PaymentPagerAdapter.PaymentOptionsFragment.ProductListener;
 import com.obvelio.vrgb.R;
@@ -44,10 +45,10 @@ public final class ActionRunnable implements Runnable
         {
         final ProductListener listener = (ProductListener)target;
         // When listener.fragment.g() returns null, nothing is finished and no result is set.
-        if (listener.fragment.g() != null)
+        if (listener.fragment.getActivity() != null)
         {
             final activityPayment act =
-                (activityPayment)listener.fragment.g();
+                (activityPayment)listener.fragment.getActivity();
             final Intent backIntent = new Intent();
             backIntent.putExtra("onPurchasesUpdated", true);
             act.setResult(Activity.RESULT_OK, backIntent);
@@ -63,7 +64,7 @@ public final class ActionRunnable implements Runnable
         final ImageView imageView = frag.imageView;
         final ImageView blasterView = frag.blasterView;
         final TextView textView = frag.remoteNameView;
-        final t_2 act = frag.g();
+        final FragmentActivity act = frag.getActivity();
         final Context context = frag.context;
 
         // This starts a new IrTransmitThread on every run, so it belongs to a single setup of the
@@ -81,8 +82,8 @@ public final class ActionRunnable implements Runnable
         final RemoteEntry rec =
                 new SettingsStore(context).findRemote(remote.position);
         // Repeat is stored as an int, and only the value 1 counts as on.
-        remote.repeatEnabled = rec.repeat == 1;
-        remote.label = rec.label;
+        remote.repeatEnabled = rec.autoOn == 1;
+        remote.label = rec.name;
         // An empty label keeps the name already in the text view. A null label throws here.
         if (!remote.label.isEmpty())
         {
@@ -90,7 +91,7 @@ public final class ActionRunnable implements Runnable
         }
 
         // Render the wallpaper, then lay out and inflate the buttons
-        Drawable wallpaper = f.a_2.b(context,
+        Drawable wallpaper = AppCompatResources.getDrawable(context,
                 remote.groupIndex);
         imageView.setImageDrawable(wallpaper);
         AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
@@ -166,7 +167,7 @@ public final class ActionRunnable implements Runnable
             button.setBackgroundColor(Color.TRANSPARENT);
             button.setLayoutParams(new RelativeLayout.LayoutParams(iconSize, iconSize));
             button.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            button.setImageDrawable(f.a_2.b(context,
+            button.setImageDrawable(AppCompatResources.getDrawable(context,
                     R.drawable.button_remote));
             button.setOnTouchListener(remote);
             button.setOnLongClickListener(

@@ -8,8 +8,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 
-import com.obvelio.vrgb.ApplicationSettings;
 import com.obvelio.vrgb.R;
+import com.obvelio.vrgb.SkinRegistry;
 import com.obvelio.vrgb.activityMain;
 
 import rating.CancelButtonListener;
@@ -93,7 +93,7 @@ public final class ActivityActionRunnable implements Runnable {
             }
             case 7: {
                 activityMain activityMain = this.activity;
-                activityMain.updateThemeLabel(activityMain.themeId);
+                activityMain.updateThemeLabel(activityMain.themeSetting);
                 return;
             }
             case 8: {
@@ -113,7 +113,7 @@ public final class ActivityActionRunnable implements Runnable {
                 boolean bl2 = activityMain.resumed;
                 // The rating prompt is only for license state 3 and only while resumed. The
                 // non-short-circuit & evaluates both plain reads.
-                if (!(ApplicationSettings.licenseState == 3 & bl2)) return;
+                if (!(SkinRegistry.mode == 3 & bl2)) return;
                 Context context = activityMain.context;
                 // shown after enough launches, or once enough days passed since install and since the last ask
                 boolean bl = false;
@@ -190,7 +190,7 @@ public final class ActivityActionRunnable implements Runnable {
                 // Skipped while the activity is finishing. Unlike kind 7, this also clears
                 // themeChanged after refreshing the label.
                 if (activityMain.isFinishing()) return;
-                activityMain.updateThemeLabel(activityMain.themeId);
+                activityMain.updateThemeLabel(activityMain.themeSetting);
                 activityMain.themeChanged = Boolean.FALSE;
                 return;
             }

@@ -1,30 +1,29 @@
 package app.remote;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.os.Handler;
-import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.obvelio.vrgb.LayoutRunnable;
 import com.obvelio.vrgb.R;
 
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 
 /**
- * Binds the billing client for one activity, acknowledges purchases reported to b, and shows each
- * result through the listener. After dispose, activity and listener are null, so showMessage does
- * nothing.
+ * Binds the billing client for one activity, acknowledges purchases reported to onPurchasesUpdated,
+ * and shows each result through the listener. After dispose, activity and listener are null, so
+ * showMessage does nothing.
  */
-public class BillingHelper implements z0.g_2 {
+public class BillingHelper implements PurchasesUpdatedListener {
 
-    public com.android.billingclient.api.a_2 client;
+    public BillingClient billingClient;
     public Activity activity;
     public ProductCallback listener;
 
@@ -40,14 +39,13 @@ public class BillingHelper implements z0.g_2 {
         if (activity == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
-        com.android.billingclient.api.b_2 billingClient = new com.android.billingclient.api.b_2(null, true, activity, this);
-        client = billingClient;
+        billingClient = BillingClient.newBuilder(activity).enablePendingPurchases().setListener(this).build();
         // Only result code 0 sets ready and clears the listener's purchases. Any other code leaves
         // ready false, so queryPurchases shows the unavailable message.
-        z0.c_2 startConnection = new z0.c_2() {
+        BillingClientStateListener startConnection = new BillingClientStateListener() {
             @Override
-            public void a(z0.e_2 billingResult) {
-                int billingResponseCode = billingResult.a;
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                int billingResponseCode = billingResult.getResponseCode();
                 if (billingResponseCode == 0) {
                     ready = true;
                     BillingHelper h;
@@ -60,76 +58,13 @@ public class BillingHelper implements z0.g_2 {
                     }
                 }
             }
+            @Override
+            public void onBillingServiceDisconnected() {
+                ready = false;
+            }
         };
         // Connect to the billing service
-        if (billingClient.c()) {
-            Log.isLoggable("BillingClient", 2);
-            startConnection.a(z0.l_2.k);
-        } else if (billingClient.a == 1) {
-            Log.isLoggable("BillingClient", 5);
-            startConnection.a(z0.l_2.d);
-        } else if (billingClient.a == 3) {
-            Log.isLoggable("BillingClient", 5);
-            startConnection.a(z0.l_2.l);
-        } else {
-            // When c() is true, or a is already 1 or 3, the callback gets a fixed result without a
-            // new bind. From here a stays 1 unless the bind fails, and every failure path resets
-            // it to 0 and reports z0.l_2.c.
-            billingClient.a = 1;
-            androidx.appcompat.widget.v_2 broadcastManager = billingClient.d;
-            z0.o_2 receiverHolder = (z0.o_2) broadcastManager.b;
-            Context receiverContext = (Context) broadcastManager.a;
-            IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
-            // The flag b keeps repeated connects from registering the same receiver twice.
-            if (!receiverHolder.b) {
-                receiverContext.registerReceiver((z0.o_2) receiverHolder.c.b, filter);
-                receiverHolder.b = true;
-            }
-            Log.isLoggable("BillingClient", 2);
-            // g is created before binding and is the connection that dispose later clears and
-            // unbinds.
-            billingClient.g = new z0.k_2(billingClient, startConnection);
-            Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-            intent.setPackage("com.android.vending");
-            List<ResolveInfo> services = billingClient.e.getPackageManager().queryIntentServices(intent, 0);
-            if (services != null && !services.isEmpty()) {
-                ServiceInfo serviceInfo = services.get(0).serviceInfo;
-                if (serviceInfo != null) {
-                    String packageName = serviceInfo.packageName;
-                    String className = serviceInfo.name;
-                    // Only a match in the com.android.vending package with a class name is bound.
-                    // Any other match counts as a failed connect.
-                    if ("com.android.vending".equals(packageName) && className != null) {
-                        ComponentName component = new ComponentName(packageName, className);
-                        Intent bindIntent = new Intent(intent);
-                        bindIntent.setComponent(component);
-                        bindIntent.putExtra("playBillingLibraryVersion", billingClient.b);
-                        // Flag 1 is Context.BIND_AUTO_CREATE.
-                        if (billingClient.e.bindService(bindIntent, billingClient.g, 1)) {
-                            Log.isLoggable("BillingClient", 2);
-                        } else {
-                            Log.isLoggable("BillingClient", 5);
-                            billingClient.a = 0;
-                            Log.isLoggable("BillingClient", 2);
-                            startConnection.a(z0.l_2.c);
-                        }
-                    } else {
-                        Log.isLoggable("BillingClient", 5);
-                        billingClient.a = 0;
-                        Log.isLoggable("BillingClient", 2);
-                        startConnection.a(z0.l_2.c);
-                    }
-                } else {
-                    billingClient.a = 0;
-                    Log.isLoggable("BillingClient", 2);
-                    startConnection.a(z0.l_2.c);
-                }
-            } else {
-                billingClient.a = 0;
-                Log.isLoggable("BillingClient", 2);
-                startConnection.a(z0.l_2.c);
-            }
-        }
+        billingClient.startConnection(startConnection);
 
         Handler h = new Handler();
         // Posted 3000 ms later on the looper of the thread running the constructor.
@@ -137,13 +72,13 @@ public class BillingHelper implements z0.g_2 {
     }
 
     /**
-     * Reads element 0 of c() unchecked, so an empty list throws.
+     * Reads element 0 of getSkus() unchecked, so an empty list throws.
      */
-    public final androidx.fragment.app.n0_2 toPurchaseModel(Purchase purchase) {
-        return new androidx.fragment.app.n0_2(
-                purchase.a,
-                purchase.b,
-                (String) purchase.c().get(0));
+    public final PurchaseRecord toPurchaseModel(Purchase purchase) {
+        return new PurchaseRecord(
+                purchase.getOriginalJson(),
+                purchase.getSignature(),
+                (String) purchase.getSkus().get(0));
     }
 
     /**
@@ -151,27 +86,26 @@ public class BillingHelper implements z0.g_2 {
      * message, and any other code shows a computed one.
      */
     @Override
-    public void b(z0.e_2 billingResult, List<Purchase> purchases) {
-        switch (billingResult.a) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        switch (billingResult.getResponseCode()) {
             case 0:
                 if (purchases != null )
                 {
                     for (Purchase purchase : purchases) {
                         // A state 1 purchase is acknowledged only when "acknowledged" is present
                         // and false. A missing key defaults to true and is skipped.
-                        if (purchase.a() == 1) {
-                            if (!purchase.c.optBoolean("acknowledged", true)) {
-                                String token = purchase.b();
+                        if (purchase.getPurchaseState() == 1) {
+                            if (!purchase.isAcknowledged()) {
+                                String token = purchase.getPurchaseToken();
                                 if (token == null) {
                                     throw new IllegalArgumentException("Purchase token must be set");
                                 }
-                                z0.a_2 params =
-                                        new z0.a_2();
-                                params.a = token;
+                                AcknowledgePurchaseParams params =
+                                        AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
                                 PurchaseTask onAcknowledgeResponse = new PurchaseTask(this, purchase);
-                                client.a(params, onAcknowledgeResponse);
+                                billingClient.acknowledgePurchase(params, onAcknowledgeResponse);
                             }
-                        } else if (purchase.a() == 2) {
+                        } else if (purchase.getPurchaseState() == 2) {
                             // Handle pending purchases, e.g. confirm with users about the pending
                             showMessage(R.string.paymentSnackar_pending,R.color.snackbarPaymentPending,0);
                             if (listener != null) {
@@ -198,7 +132,7 @@ public class BillingHelper implements z0.g_2 {
             default:
                 // The string id is the response code plus a fixed base, so it depends on the
                 // generated resource ids keeping that order.
-                showMessage(billingResult.a + 2131886309,R.color.snackbarError,0);
+                showMessage(billingResult.getResponseCode() + 2131886309,R.color.snackbarError,0);
         }
     }
 
@@ -209,50 +143,22 @@ public class BillingHelper implements z0.g_2 {
     public void queryPurchases(ProductInfo product) {
         if (ready && product != null) {
             PurchaseTask purchasesResponseListener = new PurchaseTask(this, product);
-            client.b("inapp", purchasesResponseListener);
+            billingClient.queryPurchasesAsync("inapp", purchasesResponseListener);
         }
         else showMessage(R.string.paymentSnackar_unavailable,R.color.snackbarPaymentUnavailable,0);
     }
 
     public final void showMessage(int stringId,int colorId, int duration) {
         if (listener != null && activity != null)
-            listener.addPurchaseItem(activity.getResources().getString(stringId),z.a_2.b(activity, colorId),duration,null, null);
+            listener.addPurchaseItem(activity.getResources().getString(stringId),ContextCompat.getColor(activity, colorId),duration,null, null);
     }
 
     /**
-     * Any exception in the teardown is swallowed. finally sets a to 3 even if a step threw, and
-     * activity and listener are cleared either way.
+     * activity and listener are cleared after the client is closed.
      */
     public void dispose() {
-        com.android.billingclient.api.b_2 billingClient = (com.android.billingclient.api.b_2) client;
         // Disconnect from the billing service
-        try {
-            billingClient.d.d();
-            if (billingClient.g != null) {
-                z0.k_2 connection = billingClient.g;
-                // c is cleared and b set under the connection's own lock before unbinding.
-                synchronized (connection.a) {
-                    connection.c = null;
-                    connection.b = true;
-                }
-            }
-            // Unbinds only when both g and f are set, but f is reset in every case.
-            if (billingClient.g != null && billingClient.f != null) {
-                Log.isLoggable("BillingClient", 2);
-                billingClient.e.unbindService(billingClient.g);
-                billingClient.g = null;
-            }
-            billingClient.f = null;
-            ExecutorService executor = billingClient.q;
-            if (executor != null) {
-                executor.shutdownNow();
-                billingClient.q = null;
-            }
-        } catch (Exception e) {
-            Log.isLoggable("BillingClient", 5);
-        } finally {
-            billingClient.a = 3;
-        }
+        billingClient.endConnection();
         activity = null;
         listener = null;
     }

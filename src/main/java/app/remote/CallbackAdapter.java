@@ -1,15 +1,16 @@
 package app.remote;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 
-import com.obvelio.vrgb.ApplicationSettings;
 import com.obvelio.vrgb.DemoFragment;
 import com.obvelio.vrgb.IntroFragmentPermissions;
 import com.obvelio.vrgb.R;
 import com.obvelio.vrgb.RemoteFragment;
+import com.obvelio.vrgb.SkinRegistry;
 import com.obvelio.vrgb.activityMain;
 
 /**
@@ -19,8 +20,8 @@ import com.obvelio.vrgb.activityMain;
  */
 public final class CallbackAdapter
 implements ActivityResultCallback,
-com.obvelio.vrgb.Listener,
-ResultCallback,
+activityMain.Listener,
+PurchaseCallback,
 DemoFragment.DemoListener,
 RemoteFragment.RemoteFragmentListener {
     public final int kind;
@@ -71,12 +72,12 @@ RemoteFragment.RemoteFragmentListener {
         if (main.hasPendingAction) {
             main.upgradeItem.setTitle(R.string.upgrade_button_ownFull);
             c2.activity.navigationView.getMenu().findItem(R.id.rate_me_button).setVisible(true);
-            ApplicationSettings.setLicenseState(3);
-            ApplicationSettings.ledEnabled = true;
+            SkinRegistry.setMode(3);
+            SkinRegistry.ledEnabled = true;
         } else {
-            int n = ApplicationSettings.licenseState;
+            int n = SkinRegistry.mode;
             if (n == 1 || n == 3) {
-                ApplicationSettings.setLicenseState(1);
+                SkinRegistry.setMode(1);
             }
         }
         boolean bl2 = c2.activity.hasPendingAction;
@@ -95,12 +96,12 @@ RemoteFragment.RemoteFragmentListener {
                 // changes only when access is granted, and a denial leaves the text as it was.
                 activityMain activityMain = (activityMain) this.target;
                 Boolean bl = (Boolean) object;
-                com.obvelio.vrgb.Listener listener = activityMain.resultListener;
+                activityMain.Listener listener = activityMain.resultListener;
                 if (listener != null) {
                     boolean booleanValue = bl;
                     View view = (View) ((CallbackAdapter) listener).target;
                     if (booleanValue) {
-                        ((androidx.appcompat.widget.f_2) view.findViewById(R.id.license_permFiles))
+                        ((TextView) view.findViewById(R.id.license_permFiles))
                                 .setText(R.string.intro_permsAllowed);
                     }
                 }

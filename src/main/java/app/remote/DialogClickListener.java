@@ -13,6 +13,8 @@ import com.obvelio.vrgb.activityPayment;
 
 import java.util.Objects;
 
+import rating.RateDialog;
+
 /**
  * Serves several dialogs through action. Any value outside 0-4 opens the payment screen.
  */
@@ -31,7 +33,7 @@ public final class DialogClickListener implements android.content.DialogInterfac
             case 0:
             {
                 activityMain main = this.activity;
-                y2.f_2.c(main.context, true);
+                RateDialog.setOptOut(main.context, true);
                 // Tries the marketPrefix link first and falls back to webPrefix if no activity
                 // handles it. The fallback is not caught.
                 String s = main.marketPrefix + main.context.getPackageName();

@@ -57,7 +57,7 @@ public final class DragTouchListener implements View.OnTouchListener
                 // Show the shadow drawable on the button's slot
                 ImageButton overlayImageButton = (ImageButton)remote.slots.get(index).
                         getChildAt(1);
-                overlayImageButton.setImageDrawable(f.a_2.b(remote.context,
+                overlayImageButton.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(remote.context,
                         R.drawable.button_remote_shadow));
                 view.setVisibility(View.INVISIBLE);
                 // Removing the touch listener keeps the hidden button from being removed twice.
@@ -79,7 +79,7 @@ public final class DragTouchListener implements View.OnTouchListener
                 {
                     remote.vibrator.vibrate(20L);
                 }
-                ((CallbackAdapter)remote.remoteListener).notifyStatus(5);
+                ((CallbackAdapter)remote.remoteListener).delegateToActivity(5);
             }
         }
         }

@@ -8,17 +8,16 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.obvelio.vrgb.IntroFragmentTrial;
 import com.obvelio.vrgb.LicenseManager;
 import com.obvelio.vrgb.R;
 import com.obvelio.vrgb.RemoteWidgetConfigureFragmentSize;
 import com.obvelio.vrgb.activityMain;
 
-import billing.BillingComponent;
-
 /**
  * The constructor fixes kind. Kind 0 finishes the trial intro, 1 ties a view's enabled state to a
- * checkbox, 2 navigates from size to layout, and 3 starts billing.
+ * checkbox, 2 navigates from size to layout, and 3 completes the downloaded update.
  */
 public final class FragmentClickListener implements View.OnClickListener {
     public final int kind;
@@ -74,12 +73,12 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             default: {
                 LicenseManager object = ((activityMain.UpdateCallback) this.target).activity.updateManager;
-                // Billing starts only when both the update manager and its billing component
+                // The update completes only when both the update manager and its component
                 // exist. Otherwise the click does nothing.
                 if (object != null) {
-                    BillingComponent billingComponent = object.billingComponent;
+                    AppUpdateManager billingComponent = object.component;
                     if (billingComponent != null) {
-                        billingComponent.startFlow();
+                        billingComponent.completeUpdate();
                     }
                 }
                 return;

@@ -27,13 +27,13 @@ public final class IrSendTask implements Runnable {
                 }
 
                 // The wait after the pinned code is three times the value transmit returns for it.
-                remoteScreen.timeoutMillis = 3L * remoteScreen.transmitThread.transmit(remoteScreen.players[remoteScreen.pinnedIndices[0]]);
+                remoteScreen.timeoutMillis = 3L * remoteScreen.transmitThread.enqueue(remoteScreen.players[remoteScreen.pinnedIndices[0]]);
                 remoteScreen.lastTouchTime = System.nanoTime();
 
                 while (System.nanoTime() - remoteScreen.lastTouchTime < remoteScreen.timeoutMillis * 100L) {
                 }
 
-                remoteScreen.timeoutMillis = remoteScreen.transmitThread.transmit(remoteCode);
+                remoteScreen.timeoutMillis = remoteScreen.transmitThread.enqueue(remoteCode);
                 remoteScreen.lastTouchTime = System.nanoTime();
 
                 break;
@@ -41,7 +41,7 @@ public final class IrSendTask implements Runnable {
             default:
                 while (System.nanoTime() - remoteScreen.lastTouchTime < remoteScreen.timeoutMillis * 100L) {
                 }
-                remoteScreen.timeoutMillis = remoteScreen.transmitThread.transmit(remoteCode);
+                remoteScreen.timeoutMillis = remoteScreen.transmitThread.enqueue(remoteCode);
                 remoteScreen.lastTouchTime = System.nanoTime();
         }
     }

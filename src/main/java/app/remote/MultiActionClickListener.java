@@ -12,12 +12,14 @@ import com.obvelio.vrgb.activityPayment;
 
 /**
  * The constructor fixes kind, and owner and payload are cast back to match it. Kind 0 does intro
- * navigation, 1 opens the payment screen and 2 requests storage access.
+ * navigation, 1 opens the payment screen, 2 requests storage access and 3 starts the trial.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
     public final Object payload;
+    /* the dialog's view, kind 3 only */
+    public View dialogView;
 
     public MultiActionClickListener(IntroFragmentFeatures introFragmentFeatures, int[] nArray) {
         this.kind = 0;
@@ -35,6 +37,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
         this.kind = 2;
         this.owner = activityMain;
         this.payload = view;
+    }
+
+    public MultiActionClickListener(activityMain activityMain, AlertDialog d2, View view) {
+        this.kind = 3;
+        this.owner = activityMain;
+        this.payload = d2;
+        this.dialogView = view;
     }
 
     @Override
@@ -55,6 +64,22 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The dialog that offered the upgrade is dismissed only after the payment screen
                 // has been started.
                 d2.dismiss();
+                return;
+            }
+            case 3: {
+                activityMain activityMain = (activityMain) this.owner;
+                AlertDialog d2 = (AlertDialog) this.payload;
+                // With storage access the three-day trial starts now; without it, access is asked
+                // for first, as kind 2 does.
+                if (activityMain.remoteStore.hasStoragePermission()) {
+                    SettingsStore db = new SettingsStore(activityMain);
+                    db.setExpiryDate(System.currentTimeMillis() + (1000 * 60 * 60 * 24 * 3));
+                    activityMain.checkLicense(db, true);
+                    d2.dismiss();
+                } else {
+                    activityMain.permissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE", null);
+                    activityMain.resultListener = new CallbackAdapter(this.dialogView);
+                }
                 return;
             }
             default: {

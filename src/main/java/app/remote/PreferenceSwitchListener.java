@@ -6,11 +6,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.CompoundButton;
 
-import com.obvelio.vrgb.ApplicationSettings;
+import com.obvelio.vrgb.SkinRegistry;
 import com.obvelio.vrgb.R;
 import com.obvelio.vrgb.activityMain;
 
-import scheduling.ReminderScheduler;
+import scheduler.ReminderScheduler;
 
 public final class PreferenceSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final activityMain activity;
@@ -33,7 +33,7 @@ public final class PreferenceSwitchListener implements CompoundButton.OnCheckedC
         // Both flags are read back after the write, so the feedback settings always get the
         // current pair. apply() updates the in-memory values at once. Unset keys default to
         // vibration on and sound off.
-        ApplicationSettings.updateFeedback(sharedPreferences.getBoolean(context.getString(R.string.vibrationOn), true),
+        SkinRegistry.setSkinFlags(sharedPreferences.getBoolean(context.getString(R.string.vibrationOn), true),
                 sharedPreferences.getBoolean(context.getString(R.string.soundOn), false));
         ReminderScheduler.schedule(activityMain, 11, new Handler(Looper.getMainLooper()), 350L);
     }

@@ -2,8 +2,6 @@ package app.remote;
 
 import android.view.View;
 
-import androidx.fragment.app.n0_2;
-
 import java.util.List;
 
 /**
@@ -12,7 +10,7 @@ import java.util.List;
 public interface ProductCallback
 {
 
-    void showMessage(String title,
+    void addPurchaseItem(String title,
                       int iconRes,
                       int duration,
                       String description,
@@ -20,8 +18,8 @@ public interface ProductCallback
 
     void onProductsLoaded(List<ProductInfo> skuList);
 
-    void refresh();
+    void clearPurchases();
 
-    void showFragment(n0_2 fragment, int containerViewId);
+    void showFragment(PurchaseRecord fragment, int containerViewId);
 
 }

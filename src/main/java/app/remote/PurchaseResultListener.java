@@ -1,20 +1,35 @@
 package app.remote;
 
+import android.app.Activity;
+import android.content.IntentSender;
 import android.graphics.Color;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.obvelio.vrgb.LicenseManager;
 import com.obvelio.vrgb.PaymentPagerAdapter.PaymentOptionsFragment.ProductListener;
 import com.obvelio.vrgb.R;
 
+import java.util.Objects;
+
 /**
- * Shows the purchase state of one pay button slot: a tick when it
- * is bought, an hourglass while it is pending.
+ * Two listeners in one, the constructor fixes kind. Kind 0 shows the purchase state of one pay
+ * button slot: a tick when it is bought, an hourglass while it is pending. Kind 1 handles the
+ * update info that LicenseManager asks for. Use onResult only with kind 0 and onSuccess only with
+ * kind 1.
  */
-public final class PurchaseResultListener implements ResultCallback
+public final class PurchaseResultListener implements PurchaseCallback, OnSuccessListener
 {
+    public final int kind;
     public final ProductListener owner;
     public final int index;
     public final View view;
+    public final LicenseManager manager;
+    public final Activity activity;
+    public final boolean canFail;
 
     @Override
     public final void onResult(final Object payload)
@@ -29,7 +44,7 @@ public final class PurchaseResultListener implements ResultCallback
         {
             // The index must be a valid pay button slot; view is used only for its context.
             host.fragment.payButtons[index].setBackgroundTintList(
-                    z.a_2.c(view.getContext(),
+                    ContextCompat.getColorStateList(view.getContext(),
                     R.color.colorPrimaryDark));
             host.fragment.payButtons[index].setText("√");
             host.fragment.payButtons[index].setTextColor(Color.WHITE);
@@ -45,8 +60,101 @@ public final class PurchaseResultListener implements ResultCallback
     public PurchaseResultListener(final ProductListener owner,
                                   final int index, final View view)
     {
+        this.kind = 0;
         this.owner = owner;
         this.index = index;
         this.view = view;
+        this.manager = null;
+        this.activity = null;
+        this.canFail = false;
+    }
+
+    /**
+     * The listener is built with request code 117 in mind for both update flow starts below.
+     */
+    public PurchaseResultListener(LicenseManager licenseManager, Activity activity, boolean canFail) {
+        this.kind = 1;
+        this.owner = null;
+        this.index = 0;
+        this.view = null;
+        this.manager = licenseManager;
+        this.activity = activity;
+        this.canFail = canFail;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        LicenseManager licenseManager = manager;
+        Activity activity = this.activity;
+        boolean canFail = this.canFail;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
+        Objects.requireNonNull(licenseManager);
+        int i = 1;
+        // When updateAvailability() is 3, a flow starts at once with mode 1.
+        if (appUpdateInfo.updateAvailability() == 3) {
+            try {
+                licenseManager.component.startUpdateFlowForResult(appUpdateInfo, 1, activity, 117);
+            } catch (IntentSender.SendIntentException e) {
+                e.printStackTrace();
+            }
+        }
+        if (appUpdateInfo.installStatus() == 11) {
+            LicenseManager.LicenseListener licenseListener = licenseManager.listener;
+            if (licenseListener != null) {
+                licenseListener.onUpdateReady();
+            }
+        }
+        appUpdateInfo.isUpdateTypeAllowed(0);
+        appUpdateInfo.isUpdateTypeAllowed(1);
+        // The state-based flow runs only when canFail is set, updateAvailability() is 2 and
+        // isUpdateTypeAllowed(0) is true.
+        if (!canFail || appUpdateInfo.updateAvailability() != 2 || !appUpdateInfo.isUpdateTypeAllowed(0)) {
+            return;
+        }
+        licenseManager.state = appUpdateInfo.updatePriority();
+        Integer num = appUpdateInfo.clientVersionStalenessDays();
+        if (num == null) {
+            num = 0;
+        }
+        // A null staleness counts as 0. State 1 needs it ≥ 21 and state 2 needs it ≥ 7; states
+        // 1-3 register the callback and use mode 0. States 4 and 5 keep mode 1 without
+        // registering. For example, state 2 with 5 days starts nothing, while 7 starts mode 0.
+        int intValue = num.intValue();
+        // 99 means no update flow is started
+        switch (licenseManager.state) {
+            case 1:
+                if (intValue < 21) {
+                    i = 99;
+                    break;
+                }
+                licenseManager.component.registerListener(licenseManager.callback);
+                i = 0;
+                break;
+            case 2:
+                if (intValue < 7) {
+                    i = 99;
+                    break;
+                }
+                licenseManager.component.registerListener(licenseManager.callback);
+                i = 0;
+                break;
+            case 3:
+                licenseManager.component.registerListener(licenseManager.callback);
+                i = 0;
+                break;
+            case 4:
+            case 5:
+                break;
+            default:
+                i = 99;
+                break;
+        }
+        if (i != 99) {
+            try {
+                licenseManager.component.startUpdateFlowForResult(appUpdateInfo, i, activity, 117);
+            } catch (IntentSender.SendIntentException e2) {
+                e2.printStackTrace();
+            }
+        }
     }
 }

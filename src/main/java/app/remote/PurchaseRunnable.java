@@ -46,8 +46,8 @@ public final class PurchaseRunnable implements Runnable
             {
                 // Queries existing in-app purchases, with the result matched against this slot's
                 // SKU.
-                billing.billingClient.b("inapp",
-                        new PurchaseQueryListener(sku, resultListener));
+                billing.billingClient.queryPurchasesAsync("inapp",
+                        new PurchaseTask(sku, resultListener));
             }
             break;
         }
@@ -63,8 +63,8 @@ public final class PurchaseRunnable implements Runnable
                     new PurchaseResultListener(owner, 1, view);
             if (billing.ready)
             {
-                billing.billingClient.b("inapp",
-                        new PurchaseQueryListener(sku, resultListener));
+                billing.billingClient.queryPurchasesAsync("inapp",
+                        new PurchaseTask(sku, resultListener));
             }
             break;
         }
@@ -80,8 +80,8 @@ public final class PurchaseRunnable implements Runnable
                     new PurchaseResultListener(owner, 2, view);
             if (billing.ready)
             {
-                billing.billingClient.b("inapp",
-                        new PurchaseQueryListener(sku, resultListener));
+                billing.billingClient.queryPurchasesAsync("inapp",
+                        new PurchaseTask(sku, resultListener));
             }
         }
         }

@@ -1,6 +1,9 @@
 package app.remote;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.obvelio.vrgb.R;
 import com.obvelio.vrgb.SkinRegistry;
 
@@ -11,16 +14,16 @@ import java.util.List;
  * Billing callbacks: a finished purchase saves the pro flag and shows
  * a message; loaded SKU details feed the payment screen.
  */
-public final class QueryCallback implements z0.b_2
+public final class QueryCallback implements AcknowledgePurchaseResponseListener, SkuDetailsResponseListener
 {
     public final BillingHelper host;
 
     @Override
-    public void a(z0.e_2 result)
+    public void onAcknowledgePurchaseResponse(BillingResult result)
     {
         final BillingHelper self = host;
-        // A null result or a nonzero result.a stores nothing and shows no message.
-        if (result == null || result.a != 0)
+        // A null result or a nonzero response code stores nothing and shows no message.
+        if (result == null || result.getResponseCode() != 0)
         {
             return;
         }
@@ -36,11 +39,12 @@ public final class QueryCallback implements z0.b_2
                 R.color.snackbarPaymentSuccess, 0);
     }
 
-    public void b(z0.e_2 result, List list)
+    @Override
+    public void onSkuDetailsResponse(BillingResult result, List list)
     {
         final BillingHelper self = host;
-        // The unavailable message appears when result.a is nonzero or the list is null.
-        if (result.a == 0 &&
+        // The unavailable message appears when the response code is nonzero or the list is null.
+        if (result.getResponseCode() == 0 &&
                 list != null)
         {
             // With no listener set, the loaded details are dropped without any message.
@@ -50,11 +54,11 @@ public final class QueryCallback implements z0.b_2
                 for (SkuDetails s : (List<SkuDetails>)list)
                 {
                     list2.add(new ProductInfo(
-                            s.a, s.a(),
-                            s.b.optString("title"),
-                            s.b.optString("description"),
-                            s.b.optString("price")));
-                    s.b.optString("title");
+                            s.getOriginalJson(), s.getSku(),
+                            s.getTitle(),
+                            s.getDescription(),
+                            s.getPrice()));
+                    s.getTitle();
                 }
                 self.listener.onProductsLoaded(list2);
             }

@@ -1,17 +1,23 @@
 package app.remote;
 
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.m0_2;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import com.obvelio.vrgb.DemoFragment;
+import com.obvelio.vrgb.RemoteFragment;
 
 /**
  * Pager adapter with a fixed page count.
  */
-public class RemotePagerAdapter extends m0_2 {
+public class RemotePagerAdapter extends FragmentStatePagerAdapter {
 
     public final int mode;
     public int page;
 
-    public RemotePagerAdapter(final e0_2 fragmentManager,
+    public RemotePagerAdapter(final FragmentManager fragmentManager,
                        final int currentFragment,
                        final int mode) {
         super(fragmentManager);
@@ -24,7 +30,7 @@ public class RemotePagerAdapter extends m0_2 {
      * changes the count.
      */
     @Override
-    public int c() {
+    public int getCount() {
         switch (mode) {
             default:
             case 0:
@@ -32,5 +38,28 @@ public class RemotePagerAdapter extends m0_2 {
             case 1:
                 return page;
         }
+    }
+
+    /**
+     * Mode 0 gives the settings page (DemoFragment) of skin i, mode 2 the widget page of visible
+     * skin i, and mode 1 the remote page of visible skin i. The index goes in "currentFragment".
+     */
+    @Override
+    public Fragment getItem(int i) {
+        Fragment fragment;
+        switch (mode) {
+            case 0:
+                fragment = new DemoFragment();
+                break;
+            case 2:
+                fragment = new RemoteWidgetFragment();
+                break;
+            default:
+                fragment = new RemoteFragment();
+        }
+        Bundle args = new Bundle();
+        args.putInt("currentFragment", i);
+        fragment.setArguments(args);
+        return fragment;
     }
 }

@@ -104,7 +104,7 @@ public final class RemoteRowSetupTask implements Runnable {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) context.getResources().getDimension(R.dimen.fragmentDemo_fav_radius), (int) context.getResources().getDimension(R.dimen.fragmentDemo_fav_radius));
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         heartImageView.setLayoutParams(layoutParams);
-        heartImageView.setImageDrawable(f.a_2.b(context, R.drawable.favourite_not_2));
+        heartImageView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.favourite_not_2));
 
         // Every run adds another marker view to panel.
         remoteScreen.panel.addView(heartImageView);
@@ -127,7 +127,7 @@ public final class RemoteRowSetupTask implements Runnable {
 
         // add on click listener for the row
         row.setOnClickListener(
-                new RemoteRowClickListener(remoteScreen, database, icon, heartImageView, favSwitch, autoOnSwitch, iFlag,
+                new RemoteToggleListener(remoteScreen, database, icon, heartImageView, favSwitch, autoOnSwitch, iFlag,
                         buttonSpec, scale, colorIndex, anchor)
         );
     }

@@ -52,7 +52,7 @@ public final class RemoteToggleListener implements View.OnClickListener
             // The first switch is always enabled on activation. The second is enabled only when
             // the captured flag allows it.
             switchSecond.setEnabled(enabled);
-            ((CallbackAdapter)listener).notifyStatus(3);
+            ((CallbackAdapter)listener).delegateToActivity(3);
         }
         else
         {
@@ -63,7 +63,7 @@ public final class RemoteToggleListener implements View.OnClickListener
             switchFirst.setChecked(false);
             switchFirst.setEnabled(false);
             switchSecond.setEnabled(false);
-            ((CallbackAdapter)listener).notifyStatus(2);
+            ((CallbackAdapter)listener).delegateToActivity(2);
         }
     }
 

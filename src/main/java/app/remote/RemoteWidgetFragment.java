@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import com.obvelio.vrgb.LayoutRunnable;
 import com.obvelio.vrgb.R;
@@ -19,7 +19,7 @@ import com.obvelio.vrgb.SkinRegistry;
  * Fragment showing the widget layout of the remote for the page given
  * in the "currentFragment" argument.
  */
-public class RemoteWidgetFragment extends n_2
+public class RemoteWidgetFragment extends Fragment
 {
     public Context context;
     public FrameLayout container;
@@ -32,12 +32,12 @@ public class RemoteWidgetFragment extends n_2
     }
 
     @Override
-    public void I(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.I(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Without arguments the fragment shows page 0.
         currentFragment = 0;
-        Bundle args = this.h;
+        Bundle args = this.getArguments();
         if (args != null)
         {
             currentFragment = args.getInt("currentFragment");
@@ -45,13 +45,13 @@ public class RemoteWidgetFragment extends n_2
     }
 
     @Override
-    public View J(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              final ViewGroup parent,
                              Bundle savedInstanceState)
     {
         // parent must not be null here, since it supplies the context.
         this.context = parent.getContext();
-        container = new FrameLayout(this.g());
+        container = new FrameLayout(this.getActivity());
         // Inflated without attaching, so the container is its only parent.
         View view = inflater.inflate(R.layout.fragment_remote_widget, parent, false);
         container.addView(view);
@@ -64,9 +64,9 @@ public class RemoteWidgetFragment extends n_2
     }
 
     @Override
-    public void L()
+    public void onDestroy()
     {
-        E = true;
+        super.onDestroy();
         // remote is assigned in J, so it is null if J never ran.
         remote.stop();
     }

@@ -1,5 +1,7 @@
 package app.remote;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.obvelio.vrgb.R;
 import com.obvelio.vrgb.activityMain;
 
@@ -21,17 +23,17 @@ public final class RetryDialogTask implements Runnable {
                 // The dialog is shown only while the activity is resumed; otherwise nothing
                 // happens.
                 if (activity.resumed) {
-                    final androidx.appcompat.app.b_2.a_2 iAlertParams = new androidx.appcompat.app.b_2
-                            .a_2(activity, R.style.AppCompatAlertDialogStyle);
+                    final AlertDialog.Builder iAlertParams = new AlertDialog
+                            .Builder(activity, R.style.AppCompatAlertDialogStyle);
 
-                    iAlertParams.e(R.string.lvlFail_title_retry);
-                    iAlertParams.b(R.string.lvlFail_text_retry);
+                    iAlertParams.setTitle(R.string.lvlFail_title_retry);
+                    iAlertParams.setMessage(R.string.lvlFail_text_retry);
                     // Its only button exits through FinishTaskClickListener, which finishes and
                     // removes the task.
-                    iAlertParams.d(R.string.lvlFail_button_exit, new FinishTaskClickListener(exitHandler, 0));
+                    iAlertParams.setPositiveButton(R.string.lvlFail_button_exit, new FinishTaskClickListener(exitHandler, 0));
 
-                    iAlertParams.a.m = false;
-                    iAlertParams.f();
+                    iAlertParams.setCancelable(false);
+                    iAlertParams.show();
                 }
 
                 break;

@@ -48,15 +48,15 @@ public final class SettingsLongClickListener implements View.OnLongClickListener
         {
             final RemoteFragment fragment = (RemoteFragment)target;
             // The host activity must be an activityMain, or the cast below throws.
-            if (fragment.Z().getSharedPreferences(
-                    fragment.A(R.string.packageName),
+            if (fragment.requireActivity().getSharedPreferences(
+                    fragment.getString(R.string.packageName),
                     Context.MODE_PRIVATE).getBoolean(
-                        fragment.A(R.string.letSettingsJump), true))
+                        fragment.getString(R.string.letSettingsJump), true))
             {
-                Vibrator v = (Vibrator)fragment.Z().getApplicationContext().getSystemService(
+                Vibrator v = (Vibrator)fragment.requireActivity().getApplicationContext().getSystemService(
                         Context.VIBRATOR_SERVICE);
                 v.vibrate(50);
-                ((activityMain)fragment.g()).toggleNavMode();
+                ((activityMain)fragment.getActivity()).toggleNavMode();
             }
             // Mode 1 always consumes the long press.
             return true;

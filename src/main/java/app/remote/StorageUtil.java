@@ -53,6 +53,22 @@ public abstract class StorageUtil {
     public static String appFolderName = "vRGB";
     public static String downloadsRoot = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/";
 
+    /* app settings file ("settingsJump"), read by the main activity at start */
+    public static String settingsFolder = downloadsRoot + appFolderName + "/";
+    public static String settingsFile = "settings";
+
+    /**
+     * True when shared external storage is not mounted, so no file there can be read.
+     */
+    public static boolean storageUnavailable = !Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+
+    /**
+     * readTextFile with the folder first.
+     */
+    public static String read(String folder, String file) {
+        return readTextFile(file, folder);
+    }
+
     /**
      * Reads path + filename + ".txt", so path needs a trailing separator. Each line gets a leading
      * "\n", so the lines "a" and "b" give "\na\nb". Returns "" on IOException, which is the same

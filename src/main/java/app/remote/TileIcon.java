@@ -62,7 +62,7 @@ public class TileIcon {
             im.setImageDrawable(drawable);
         }
         else {
-            im.setImageDrawable(f.a_2.b(context, resId));
+            im.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId));
         }
     }
 
@@ -104,7 +104,7 @@ public class TileIcon {
                 Bitmap.Config conf = Bitmap.Config.ARGB_8888;
                 Bitmap bitmap = Bitmap.createBitmap(w * 2, w * 2, conf);
                 Canvas canvas = new Canvas(bitmap);
-                Drawable d = f.a_2.b(context, resId);
+                Drawable d = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId);
                 d.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                 d.draw(canvas);
                 rv.setImageViewBitmap(id, bitmap);

@@ -1,16 +1,15 @@
 package app.remote;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.obvelio.vrgb.LicenseManager;
-import com.obvelio.vrgb.activityMain;
 
 import java.util.Objects;
 
 /**
- * Status 11 notifies the activity's update listener if one is set. The cast requires that listener
- * to be an activityMain.UpdateListener.
+ * Status 11 notifies the activity's update listener if one is set.
  */
-public final class UpdateStateListener implements j2.a_2 {
+public final class UpdateStateListener implements InstallStateUpdatedListener {
     public final LicenseManager owner;
 
     public UpdateStateListener(LicenseManager licenseManager) {
@@ -18,20 +17,20 @@ public final class UpdateStateListener implements j2.a_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onStateUpdate(InstallState obj) {
         LicenseManager licenseManager = owner;
         InstallState installState = (InstallState) obj;
         Objects.requireNonNull(licenseManager);
         // 2: downloading
-        if (installState.c() == 2) {
-            installState.a();
-            installState.e();
+        if (installState.installStatus() == 2) {
+            installState.bytesDownloaded();
+            installState.totalBytesToDownload();
         }
         // 11: downloaded
-        if (installState.c() == 11) {
-            LicenseManager.LicenseListener licenseListener = licenseManager.licCheckListener;
+        if (installState.installStatus() == 11) {
+            LicenseManager.LicenseListener licenseListener = licenseManager.listener;
             if (licenseListener != null) {
-                ((activityMain.UpdateListener) licenseListener).onUpdateDownloaded();
+                licenseListener.onUpdateReady();
             }
         }
     }

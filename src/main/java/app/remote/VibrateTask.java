@@ -1,7 +1,7 @@
 package app.remote;
 
-import com.obvelio.vrgb.AppState;
 import com.obvelio.vrgb.RemoteButtonHandler;
+import com.obvelio.vrgb.SkinRegistry;
 
 public final class VibrateTask implements Runnable {
     public final int kind;
@@ -16,16 +16,16 @@ public final class VibrateTask implements Runnable {
     public final void run() {
         switch (kind) {
         case 0:
-            if (AppState.skinLocked) {
+            if (SkinRegistry.skinLocked) {
                 if (owner.vibrator != null  &&  owner.vibrator.hasVibrator()  &&  owner.started) {
-                    boolean validColors = AppState.ledEnabled & AppState.skinsChanged;
+                    boolean validColors = SkinRegistry.ledEnabled & SkinRegistry.skinsChanged;
                     owner.vibrator.vibrate(50L);
                 }
             }
             break;
         default:
             // Hide the marker
-            owner.markerImage.setAlpha(0f);
+            owner.blasterImage.setAlpha(0f);
             break;
         }
     }

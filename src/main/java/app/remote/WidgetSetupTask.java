@@ -14,7 +14,7 @@ import com.obvelio.vrgb.R;
 import com.obvelio.vrgb.RemoteWidgetConfigureActivity;
 import com.obvelio.vrgb.RemoteWidgetConfigureActivity.WidgetLayout;
 import com.obvelio.vrgb.RemoteWidgetConfigureFragmentLayout;
-import com.obvelio.vrgb.RemoteWidgetConfigureFragmentLayout.PageChangeListener;
+import com.obvelio.vrgb.PageChangeListener;
 import com.obvelio.vrgb.SkinRegistry;
 import com.obvelio.vrgb.SquareRelativeLayout;
 
@@ -39,20 +39,20 @@ public final class WidgetSetupTask implements Runnable {
             case 0: {
                 RemoteWidgetConfigureFragmentLayout fragment = this.fragment;
                 View view = this.view;
-                if (fragment.g() == null) {
+                if (fragment.getActivity() == null) {
                     return;
                 }
                 fragment.pageIndicator = (PageIndicatorView) view.findViewById(R.id.widget_dots_indicator);
                 fragment.pager = (ViewPager) view.findViewById(R.id.widget_view_pager);
-                fragment.pager.b(new PageChangeListener(fragment));
+                fragment.pager.addOnPageChangeListener(new PageChangeListener(fragment));
 
                 // Indicator animation stays off while the adapter and start page are set, then
                 // turns back on at 100 ms before binding.
                 fragment.pageIndicator.setAnimationDuration(0);
                 fragment.pageIndicator.setInteractiveAnimation(false);
-                SkinRegistry.initSkins(fragment.j());
-                fragment.j();
-                androidx.fragment.app.e0_2 fragmentManager = fragment.g().n();
+                SkinRegistry.initSkins(fragment.requireContext());
+                fragment.requireContext();
+                androidx.fragment.app.FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
                 // Computed once and cached in the static field.
                 if (SkinRegistry.visibleSkins == null) {
                     SkinRegistry.visibleSkins = SkinRegistry.getVisibleSkins();
@@ -61,13 +61,13 @@ public final class WidgetSetupTask implements Runnable {
                 // One page per visible skin.
                 fragment.pager.setAdapter(new RemotePagerAdapter(fragmentManager, size, 2));
 
-                fragment.pager.setCurrentItem(((RemoteWidgetConfigureActivity) fragment.g()).currentPage);
+                fragment.pager.setCurrentItem(((RemoteWidgetConfigureActivity) fragment.getActivity()).currentPage);
 
                 fragment.pageIndicator.setInteractiveAnimation(true);
                 fragment.pageIndicator.setAnimationDuration(100);
                 fragment.pageIndicator.setViewPager(fragment.pager);
                 // Shrink the dots when the indicator is wider than the screen
-                float screenWidthF = fragment.j().getResources().getDisplayMetrics().widthPixels;
+                float screenWidthF = fragment.requireContext().getResources().getDisplayMetrics().widthPixels;
                 // Estimated width is (count+1) dots of 2*radius*1.75 each. With count 9 and radius
                 // 10 that is 350 px, so on a 300 px screen the radius becomes 10*300/350 ≈ 8.57.
                 int count = fragment.pageIndicator.getCount() + 1;
@@ -82,12 +82,12 @@ public final class WidgetSetupTask implements Runnable {
             default: {
                 RemoteWidgetConfigureFragmentLayout fragment = this.fragment;
                 View view = this.view;
-                if (fragment.g() == null) {
+                if (fragment.getActivity() == null) {
                     return;
                 }
                 TableLayout tableLayout = (TableLayout) view.findViewById(R.id.widgetSetupLayout_table);
-                int maxColumn = ((RemoteWidgetConfigureActivity) fragment.g()).column;
-                int maxRow = ((RemoteWidgetConfigureActivity) fragment.g()).row;
+                int maxColumn = ((RemoteWidgetConfigureActivity) fragment.getActivity()).column;
+                int maxRow = ((RemoteWidgetConfigureActivity) fragment.getActivity()).row;
                 // Indices are 0-based, so row 2 keeps three rows. Rows and cells beyond the limits
                 // become View.GONE (8).
                 for (int row = 0; row < tableLayout.getChildCount(); row++) {
@@ -101,7 +101,7 @@ public final class WidgetSetupTask implements Runnable {
                                 View childAt = ((TableRow) tableLayout.getChildAt(row)).getChildAt(col);
                                 // Every visible cell accepts drags, including empty ones.
                                 childAt.setOnDragListener(fragment);
-                                WidgetLayout widgetLayout = ((RemoteWidgetConfigureActivity) fragment.g()).widgetLayout;
+                                WidgetLayout widgetLayout = ((RemoteWidgetConfigureActivity) fragment.getActivity()).widgetLayout;
                                 int[] entry = null;
                                 int gridKey = WidgetLayout.gridKey(col, row);
                                 // A tile is drawn only when both pages and buttons hold the key.
@@ -113,13 +113,13 @@ public final class WidgetSetupTask implements Runnable {
                                     SkinRegistry.indexOfSkinId(indexOfSkinId);
                                     int skinId = entry[0];
                                     int buttonIndex = entry[1];
-                                    SkinRegistry.initSkins(fragment.j());
+                                    SkinRegistry.initSkins(fragment.requireContext());
                                     // Skin id 0 is drawn using skin 1.
                                     if (skinId == 0) {
                                         skinId = 1;
                                     }
-                                    TileIcon tileIcon = (TileIcon) SkinRegistry.getSkin(SkinRegistry.indexOfSkin(skinId, false)).icons.get(buttonIndex);
-                                    Context context = fragment.j();
+                                    TileIcon tileIcon = (TileIcon) SkinRegistry.getSkin(SkinRegistry.indexOfSkin(skinId, false)).items.get(buttonIndex);
+                                    Context context = fragment.requireContext();
                                     SquareRelativeLayout squareRelativeLayout = (SquareRelativeLayout) childAt;
                                     // Each cell is expected to hold the icon ImageView at child 0.
                                     // Child 1 is made View.VISIBLE (0) and clickable.
@@ -138,7 +138,7 @@ public final class WidgetSetupTask implements Runnable {
                 int columns = maxColumn + 1;
                 int measuredWidth = tableLayout.getMeasuredWidth();
                 int measuredHeight = tableLayout.getMeasuredHeight();
-                double margins = fragment.w().getDimension(R.dimen.widgetSetup_sizeTiles_margin) * 2.0;
+                double margins = fragment.getResources().getDimension(R.dimen.widgetSetup_sizeTiles_margin) * 2.0;
                 // The width shrinks only when the inner height/width ratio is below rows/columns.
                 // For example, 1000x600 with margins 20 gives 580/980 ≈ 0.59 < 3/4, so the width
                 // becomes floor(580/3*4)+20 = 793.
@@ -152,7 +152,7 @@ public final class WidgetSetupTask implements Runnable {
                 float columnsF = columns;
                 // The width is also capped at the max button size times the column count, and the
                 // height is kept.
-                int maxButtonSize = Math.min(tileWidth, (int) Math.floor(fragment.w().getDimension(R.dimen.widget_maxButtonSize) * columnsF));
+                int maxButtonSize = Math.min(tileWidth, (int) Math.floor(fragment.getResources().getDimension(R.dimen.widget_maxButtonSize) * columnsF));
                 int height = tableLayout.getLayoutParams().height;
                 tableLayout.setLayoutParams(new LinearLayoutCompat.LayoutParams(maxButtonSize, height));
                 return;

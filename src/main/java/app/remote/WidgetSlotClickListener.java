@@ -33,20 +33,20 @@ public final class WidgetSlotClickListener implements View.OnClickListener {
         switch (kind) {
         case 0:
             // Clear the slot
-            if (fragment.g() != null) {
+            if (fragment.getActivity() != null) {
                 view.setVisibility(View.INVISIBLE);
                 view.setOnTouchListener(null);
                 ((ImageView)((SquareRelativeLayout)view.getParent()).getChildAt(0)).setImageDrawable(null);
                 int column = ((TableRow)view.getParent().getParent()).indexOfChild(((SquareRelativeLayout)view.getParent()));
                 int row = ((TableLayout)view.getParent().getParent().getParent()).indexOfChild((TableRow)view.getParent().getParent());
-                RemoteWidgetConfigureActivity.WidgetLayout widgetData = ((RemoteWidgetConfigureActivity)fragment.g()).widgetLayout;
+                RemoteWidgetConfigureActivity.WidgetLayout widgetData = ((RemoteWidgetConfigureActivity)fragment.getActivity()).widgetLayout;
                 widgetData.pages.remove(Integer.valueOf(RemoteWidgetConfigureActivity.WidgetLayout.gridKey(column, row)));
                 widgetData.buttons.remove(Integer.valueOf(RemoteWidgetConfigureActivity.WidgetLayout.gridKey(column, row)));
             }
             break;
         case 1:
             // Go to size selection
-            NavHostFragment.findNavController(fragment).d(R.id.layout2size);
+            NavHostFragment.findNavController(fragment).navigate(R.id.layout2size);
             break;
         default:
             // Save & exit

@@ -3,7 +3,7 @@ package app.remote;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 
-import com.obvelio.vrgb.NotificationBuilder;
+import com.obvelio.vrgb.NotificationHelper;
 import com.obvelio.vrgb.RemoteButtonHandler;
 import com.obvelio.vrgb.RemoteWidget;
 import com.obvelio.vrgb.widgetHandler;
@@ -32,7 +32,7 @@ public final class WidgetUpdateTask implements Runnable {
     public final void run() {
         switch (kind) {
         case 0:
-            NotificationBuilder.buildNotification(context, NotificationBuilder.loadButtonIds(widgetId, context), (RemoteButtonHandler)target, false);
+            NotificationHelper.buildNotification(context, NotificationHelper.loadButtonIds(widgetId, context), (RemoteButtonHandler)target, false);
             break;
         default:
             RemoteWidget.drawWidget(context, AppWidgetManager.getInstance(context), widgetId, false);

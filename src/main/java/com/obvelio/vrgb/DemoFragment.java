@@ -11,12 +11,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Shows the demo remote whose index comes from the "currentFragment" argument.
  */
-public class DemoFragment extends n_2
+public class DemoFragment extends Fragment
 {
 	public static final int DEFAULT_FRAGMENT;
 	public RelativeLayout imageContainer;
@@ -41,21 +41,21 @@ public class DemoFragment extends n_2
 	}
 
 	@Override
-	public void I(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.I(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		// 0 without arguments; Bundle.getInt also returns 0 when the key is missing.
 		fragmentIndex = 0;
-		if( h != null )
-			fragmentIndex = h.getInt("currentFragment");
+		if( getArguments() != null )
+			fragmentIndex = getArguments().getInt("currentFragment");
 	}
 
 	@Override
-	public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		// container must be non-null here.
 		appContext = container.getContext();
-		root = new FrameLayout(g());
+		root = new FrameLayout(getActivity());
 		View view = inflater.inflate(R.layout.fragment_demo, null);
 		root.addView(view);
 		remote = SkinRegistry.getSkin(fragmentIndex);
@@ -78,9 +78,9 @@ public class DemoFragment extends n_2
 	 * stop() joins the transmit thread, so this blocks until that thread exits.
 	 */
 	@Override
-	public void L()
+	public void onDestroy()
 	{
-		E = true;
+		super.onDestroy();
 		remote.stop();
 	}
 }

@@ -20,7 +20,7 @@ public class IntroFragmentFeatures extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        Bundle bundle = this.h;
+        Bundle bundle = getArguments();
         // Without arguments, featureIndex keeps DEFAULT_FEATURE and the default layout is used.
         if(bundle!=null)
         featureIndex = bundle.getInt(getString(R.string.introFragmentFeatureNumber));

@@ -27,7 +27,7 @@ public class IntroFragmentFirst extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // skip ahead when the intro was already seen
-        if (getActivity() != null && ((activityIntro) getActivity()).introSeen)
+        if (getActivity() != null && ((activityIntro) getActivity()).skipIntro)
             NavHostFragment.findNavController(this).navigate(R.id.firstToFeature);
 
 

@@ -6,17 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.q_2;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.button.MaterialButton;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-import contract.PermissionContract;
 import app.remote.CallbackAdapter;
 import app.remote.IntroPermissionsClickListener;
 import app.remote.PermissionChecker;
@@ -43,24 +38,7 @@ public class IntroFragmentPermissions extends Fragment {
             NavHostFragment.findNavController(this).navigate(R.id.permissionsToTrial);
 
         // register the permission request launcher
-        PermissionContract contract = new PermissionContract();
-        CallbackAdapter callback = new CallbackAdapter(this);
-        o_2 registryProvider = new o_2(this);
-        // As the exception text states, registration must happen before the fragment is created.
-        // Otherwise it throws here.
-        if (b > 1)
-            throw new IllegalStateException("Fragment " + this
-                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        AtomicReference reference = new AtomicReference<>();
-        p_2 preAttachListener = new p_2(this, registryProvider, reference, contract, callback);
-        // Depending on b, the listener runs at once or is added to U to run later.
-        if (b >= 0)
-            preAttachListener.a();
-        else
-            U.add(preAttachListener);
-        // The cast goes through the raw type to obtain a String-typed launcher, so it is
-        // unchecked.
-        permissionLauncher = (ActivityResultLauncher<String>) (ActivityResultLauncher) new q_2(this, reference, contract);
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CallbackAdapter(this));
       continueButton = (MaterialButton) view.findViewById(R.id.button_first);
       continueButton.setOnClickListener( new IntroPermissionsClickListener(this, 0));
       storageButton = (MaterialButton) view.findViewById(R.id.button_permStorage);

@@ -23,7 +23,7 @@ public class IntroFragmentTrial extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // skip ahead when the intro was already seen
-        if (getActivity() != null && ((activityIntro) getActivity()).introSeen) {
+        if (getActivity() != null && ((activityIntro) getActivity()).skipIntro) {
             // When the intro was already seen, this jumps to activityMain and finishes the host.
             // The listener setup below still runs.
             Intent tmp = new Intent(getActivity(), activityMain.class);

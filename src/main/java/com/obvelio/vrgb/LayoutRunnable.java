@@ -29,18 +29,18 @@ import app.remote.BillingHelper;
 import app.remote.ButtonSetupTask;
 import app.remote.CallbackAdapter;
 import app.remote.DragTouchListener;
-import app.remote.RemoteDatabase;
-import core.RemoteEditorFragment;
+import app.remote.SettingsStore;
+import app.remote.RemoteWidgetFragment;
 import app.remote.RemoteEntry;
 import app.remote.RemoteRowSetupTask;
-import f.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Deferred setup work, chosen by kind:
  * 0 = BillingHelper: payment unavailable message,
  * 1 = RemoteWidgetConfigureFragmentSize: size preview,
  * 2 = DemoFragment: remote and notification buttons,
- * 3 = RemoteEditorFragment: draggable remote buttons.
+ * 3 = RemoteWidgetFragment: draggable remote buttons.
  */
 public final class LayoutRunnable implements Runnable {
     /**
@@ -63,7 +63,7 @@ public final class LayoutRunnable implements Runnable {
         this.kind = 2; this.target = target; this.view = view;
     }
 
-    public LayoutRunnable(RemoteEditorFragment target, View view) {
+    public LayoutRunnable(RemoteWidgetFragment target, View view) {
         this.kind = 3; this.target = target; this.view = view;
     }
 
@@ -87,7 +87,7 @@ public final class LayoutRunnable implements Runnable {
             case 1: {
                 RemoteWidgetConfigureFragmentSize outer = (RemoteWidgetConfigureFragmentSize) target;
                 View view = (View) this.view;
-                if (outer.g() != null) {
+                if (outer.getActivity() != null) {
                     RelativeLayout relativeLayout = view.findViewById(R.id.widgetSetupSize_table_parent);
                     int width = relativeLayout.getMeasuredWidth();
                     int height = relativeLayout.getMeasuredHeight();
@@ -107,9 +107,9 @@ public final class LayoutRunnable implements Runnable {
                         params.gravity = Gravity.CENTER;
                         relativeLayout.setLayoutParams(params);
                     }
-                    int column = ((RemoteWidgetConfigureActivity) outer.g()).column;
-                    int line = ((RemoteWidgetConfigureActivity) outer.g()).row;
-                    float margin = outer.w().getDimension(R.dimen.widgetSetup_sizeTiles_margin);
+                    int column = ((RemoteWidgetConfigureActivity) outer.getActivity()).column;
+                    int line = ((RemoteWidgetConfigureActivity) outer.getActivity()).row;
+                    float margin = outer.getResources().getDimension(R.dimen.widgetSetup_sizeTiles_margin);
                     TableLayout table = view.findViewById(R.id.widgetSetupSize_table);
                     TableRow tablerow = (TableRow) table.getChildAt(0);
                     // The first tile's measured height is the tile size; it is 0 if the table has
@@ -144,17 +144,17 @@ public final class LayoutRunnable implements Runnable {
                 CallbackAdapter listener = new CallbackAdapter(outer);
                 remote.context = c;
                 remote.panel = panel;
-                remote.listener = listener;
-                RemoteDatabase db = new RemoteDatabase(c);
+                remote.remoteListener = listener;
+                SettingsStore db = new SettingsStore(c);
                 RemoteEntry remoteEntry = db.findRemote(remote.position);
                 // Stored flags count as true only when exactly 1.
-                remote.repeatEnabled = remoteEntry.repeatFlag == 1;
-                remote.active = remoteEntry.activeFlag == 1;
-                String remoteCustomName = remoteEntry.customName;
+                remote.repeatEnabled = remoteEntry.autoOn == 1;
+                remote.active = remoteEntry.faved == 1;
+                String remoteCustomName = remoteEntry.name;
                 // Cloned so later edits to buttonIndices leave the loaded array untouched.
                 remote.buttonIndices = NotificationHelper.loadButtonIds(remote.position, c).clone();
                 final ImageView image = new ImageView(c);
-                Drawable drawable = a_2.b(c, remote.groupIndex);
+                Drawable drawable = AppCompatResources.getDrawable(c, remote.groupIndex);
                 image.setImageDrawable(drawable);
                 // Image takes the panel's size at this moment; a panel not laid out yet gives a 0
                 // by 0 image.
@@ -221,7 +221,7 @@ public final class LayoutRunnable implements Runnable {
                         shadowButton.setBackgroundColor(Color.TRANSPARENT);
                         shadowButton.setLayoutParams(new RelativeLayout.LayoutParams(buttonSize, buttonSize));
                         shadowButton.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        shadowButton.setImageDrawable(a_2.b(c, R.drawable.button_remote_shadow));
+                        shadowButton.setImageDrawable(AppCompatResources.getDrawable(c, R.drawable.button_remote_shadow));
                         shadowButton.setClickable(false);
                         final ImageView icon = new ImageView(c);
                         icon.setBackgroundColor(Color.TRANSPARENT); // Блок для иконки
@@ -262,21 +262,21 @@ public final class LayoutRunnable implements Runnable {
                 break;
             }
             default: {
-                RemoteEditorFragment widget = (RemoteEditorFragment) target;
+                RemoteWidgetFragment widget = (RemoteWidgetFragment) target;
                 View root = (View) view;
                 RemoteButtonHandler remote = widget.remote;
                 RelativeLayout frame = (RelativeLayout) root;
                 ImageView image = widget.widgetImage;
-                widget.g();
+                widget.getActivity();
                 Context c = widget.context;
                 // Cleared before any buttons are built for this layout.
                 remote.busy = false;
                 remote.context = c;
                 remote.vibrator = (Vibrator) c.getApplicationContext().getSystemService("vibrator");
                 remote.panel = frame;
-                RemoteDatabase db = new RemoteDatabase(c);
+                SettingsStore db = new SettingsStore(c);
                 db.findRemote(remote.position);
-                Drawable drawable = a_2.b(c, remote.groupIndex);
+                Drawable drawable = AppCompatResources.getDrawable(c, remote.groupIndex);
                 image.setImageDrawable(drawable);
                 final float duration = 400;
                 final AlphaAnimation anim = new AlphaAnimation(0f, 1f);
@@ -321,7 +321,7 @@ public final class LayoutRunnable implements Runnable {
                     shadowButton.setBackgroundColor(Color.TRANSPARENT);
                     shadowButton.setLayoutParams(new RelativeLayout.LayoutParams(buttonSize, buttonSize));
                     shadowButton.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    shadowButton.setImageDrawable(a_2.b(c, R.drawable.button_remote_shadow));
+                    shadowButton.setImageDrawable(AppCompatResources.getDrawable(c, R.drawable.button_remote_shadow));
                     shadowButton.setClickable(false);
                     final ImageView icon = new ImageView(c);
                     icon.setBackgroundColor(Color.TRANSPARENT); // Блок для иконки

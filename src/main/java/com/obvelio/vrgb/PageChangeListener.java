@@ -30,7 +30,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
         // 1 is ViewPager.SCROLL_STATE_DRAGGING
         if (state == 1) {
             // Cleared each time the user starts dragging the pager.
-            RemoteRegistry.skinLocked = false;
+            SkinRegistry.skinLocked = false;
         }
 
     }

@@ -22,11 +22,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.n_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.fragment.app.Fragment;
 
-import app.remote.ActionClickListener;
 import app.remote.CallbackAdapter;
 import app.remote.DialogClickListener;
 import app.remote.DragTouchListener;
@@ -50,7 +49,7 @@ public class RemoteButtonHandler implements View.OnTouchListener, View.OnDragLis
 	public float[] xOffsets;
 	public float[] scales;
 	public float[] alphas;
-	public List<Object> items;
+	public List<TileIcon> items;
 	public int[] buttonIndices;
 	public boolean[] flags;
 	public IrFrame[] entries;
@@ -89,7 +88,7 @@ public class RemoteButtonHandler implements View.OnTouchListener, View.OnDragLis
 	 * From SDK 31 on there are five notification slots instead of six, and options[4] is set to
 	 * 99. prefs is cloned, so that write never reaches the caller's array.
 	 */
-	public RemoteButtonHandler(int position, String label, int group, List items, float[] xOffsets, float[] scales, float[] alphas,
+	public RemoteButtonHandler(int position, String label, int group, List<TileIcon> items, float[] xOffsets, float[] scales, float[] alphas,
 			IrFrame[] rc5Entries, boolean[] flags, int[] pinnedKeys, int[] prefs)
 	{
 		int v = Build.VERSION.SDK_INT;
@@ -214,7 +213,7 @@ public class RemoteButtonHandler implements View.OnTouchListener, View.OnDragLis
 				if( buttonIndices[i] != 99 ) {
 					RelativeLayout btn = slots.get(buttonIndices[i]);
 					ImageButton v = (ImageButton) btn.getChildAt(1);
-					Drawable mask = f.a_2.b(context, R.drawable.button_remote_shadow);
+					Drawable mask = AppCompatResources.getDrawable(context, R.drawable.button_remote_shadow);
 					v.setImageDrawable(mask);
 				}
 			}
@@ -277,7 +276,7 @@ public class RemoteButtonHandler implements View.OnTouchListener, View.OnDragLis
 				v.setOnTouchListener(new DragTouchListener(this, 0));
 				RelativeLayout btn = slots.get(buttonIndices[i]);
 				ImageButton v1 = (ImageButton) btn.getChildAt(1);
-				Drawable mask = f.a_2.b(context, R.drawable.button_remote_mask_notifications);
+				Drawable mask = AppCompatResources.getDrawable(context, R.drawable.button_remote_mask_notifications);
 				v1.setImageDrawable(mask);
 			}
 		}
@@ -318,7 +317,7 @@ public class RemoteButtonHandler implements View.OnTouchListener, View.OnDragLis
 				if( buttonIndices[target] != 99 ) {
 					RelativeLayout btn = slots.get(buttonIndices[target]);
 					ImageButton v1 = (ImageButton) btn.getChildAt(1);
-					Drawable mask = f.a_2.b(context, R.drawable.button_remote_shadow);
+					Drawable mask = AppCompatResources.getDrawable(context, R.drawable.button_remote_shadow);
 					v1.setImageDrawable(mask);
 				}
 				buttonIndices[target] = index;
@@ -332,7 +331,7 @@ public class RemoteButtonHandler implements View.OnTouchListener, View.OnDragLis
 			v.invalidate();
 			RelativeLayout btn = slots.get(index);
 			ImageButton v1 = (ImageButton) btn.getChildAt(1);
-			Drawable mask = f.a_2.b(context, R.drawable.button_remote_mask_notifications);
+			Drawable mask = AppCompatResources.getDrawable(context, R.drawable.button_remote_mask_notifications);
 			v1.setImageDrawable(mask);
 			((CallbackAdapter) remoteListener).delegateToActivity(6);
 		}
@@ -366,35 +365,32 @@ public class RemoteButtonHandler implements View.OnTouchListener, View.OnDragLis
 				if( buttons != null && !buttons.isEmpty() ) {
 					RemoteFragment.RemoteFragmentListener listener = notificationCallback;
 					if( listener != null ) {
-						n_2 fragment = (RemoteFragment) ((CallbackAdapter) listener).target;
+						Fragment fragment = (RemoteFragment) ((CallbackAdapter) listener).target;
 						int defaultFragment = RemoteFragment.DEFAULT_FRAGMENT;
-						if( fragment.g() != null ) {
-							activityMain main = (activityMain) fragment.g();
-							if( !main.irAvailable ) {
-								main.showSnackbar(R.string.errorNoIR_text, R.string.errorNoIR_actionText, R.color.snackbarError,
+						if( fragment.getActivity() != null ) {
+							activityMain main = (activityMain) fragment.getActivity();
+							if( !main.hasIrEmitter ) {
+								main.showThemedSnackbar(R.string.errorNoIR_text, R.string.errorNoIR_actionText, R.color.snackbarError,
 										R.string.infoNoIRTitle, R.string.infoNoIRText, R.string.infoNoIRButton, null);
 							} else {
-								int licenseState = SkinRegistry.licenseState;
+								int licenseState = SkinRegistry.mode;
 								if( licenseState == 1 ) {
-									main.showSnackbar(R.string.mustPay_text, R.string.mustPay_actionText, R.color.snackbarMustPay,
+									main.showThemedSnackbar(R.string.mustPay_text, R.string.mustPay_actionText, R.color.snackbarMustPay,
 											R.string.infoMustPayTitle, R.string.infoMustPayText, R.string.infoMustPayButton,
-											new ActionClickListener(main, 2));
+											new DialogClickListener(main, 2));
 								} else if( licenseState == 4 ) {
-									AlertDialog dialog = new AlertDialog.Builder(main).a();
+									AlertDialog dialog = new AlertDialog.Builder(main).create();
 									View dialogView = main.getLayoutInflater().inflate(R.layout.get_license_dialog, null);
-									dialogView.findViewById(R.id.license_frame_1).setOnClickListener(new DialogClickListener(main, dialog));
+									dialogView.findViewById(R.id.license_frame_1).setOnClickListener(new MultiActionClickListener(main, dialog));
 									dialogView.findViewById(R.id.license_frame_2)
 											.setOnClickListener(new MultiActionClickListener(main, dialog, dialogView));
-									dialogView.findViewById(R.id.license_permFiles).setOnClickListener(new DialogClickListener(main, dialogView));
-									if( main.storagePermission.isGranted() ) {
-										((androidx.appcompat.widget.f_2) dialogView.findViewById(R.id.license_permFiles))
+									dialogView.findViewById(R.id.license_permFiles).setOnClickListener(new MultiActionClickListener(main, dialogView));
+									if( main.remoteStore.hasStoragePermission() ) {
+										((android.widget.TextView) dialogView.findViewById(R.id.license_permFiles))
 												.setText(R.string.intro_permsAllowed);
 									}
 									// use the inflated layout as the dialog's custom view
-									AlertController alert = dialog.d;
-									alert.h = dialogView;
-									alert.i = 0;
-									alert.n = false;
+									dialog.setView(dialogView);
 									dialog.show();
 								}
 							}
@@ -411,7 +407,7 @@ public class RemoteButtonHandler implements View.OnTouchListener, View.OnDragLis
 							soundPool.play(soundId, 1.0f, 1.0f, 1, 0, 1.0f);
 						}
 						blasterImage.setAlpha(1.0f);
-						transition = (TransitionDrawable) f.a_2.b(context, R.drawable.blaster_transition_up);
+						transition = (TransitionDrawable) AppCompatResources.getDrawable(context, R.drawable.blaster_transition_up);
 						blasterImage.setImageDrawable(transition);
 						transition.startTransition(50);
 						new Handler().postDelayed(new VibrateTask(self, 1), 50);

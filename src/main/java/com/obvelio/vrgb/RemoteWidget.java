@@ -10,7 +10,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import codec.IrCodeEncoder;
+import com.google.gson.Gson;
 import app.remote.TileIcon;
 
 public class RemoteWidget extends AppWidgetProvider {
@@ -60,7 +60,7 @@ public class RemoteWidget extends AppWidgetProvider {
         int maxX = l.getMaxColumn()+1, maxY = l.getMaxRow()+1;
         int buttonId, moduleId;
         // Skins must be loaded before indexOfSkinId and getSkin are used below.
-        RemoteRegistry.initSkins(c);
+        SkinRegistry.initSkins(c);
         // x walks the six rows and y the five columns. gridKey is passed y first.
         for(int x = 0; x < buttonViewIds.length; x++){
             for (int y = 0; y < buttonViewIds[x].length; y++) {
@@ -74,10 +74,10 @@ public class RemoteWidget extends AppWidgetProvider {
             if(l.pages.containsKey(idx) && l.buttons.containsKey(idx)){
                 moduleId = l.pages.get(idx);
                     buttonId = l.buttons.get(idx);
-                int moduleIndex = RemoteRegistry.indexOfSkinId(moduleId);
+                int moduleIndex = SkinRegistry.indexOfSkinId(moduleId);
                 // An unknown skin id hides the shadow but keeps the cell's space.
                 if(moduleIndex!=-1) {
-                   Skin remote = RemoteRegistry.getSkin(moduleIndex);
+                   RemoteButtonHandler remote = SkinRegistry.getSkin(moduleIndex);
 
                 // buttonId indexes both items and entries, so it must be valid in both.
                 TileIcon button = (TileIcon) remote.items.get(buttonId);
@@ -88,7 +88,7 @@ public class RemoteWidget extends AppWidgetProvider {
                     intentClick.putExtra(c.getString(R.string.widget_extra_widgetId), id);
                     intentClick.putExtra(c.getString(R.string.widget_extra_remoteId), moduleId);
                     intentClick.putExtra(c.getString(R.string.widget_extra_buttonId), buttonId);
-                    intentClick.putExtra(c.getString(R.string.widget_extra_rawCode), new IrCodeEncoder().encode(remote.entries[buttonId]));
+                    intentClick.putExtra(c.getString(R.string.widget_extra_rawCode), new Gson().toJson(remote.entries[buttonId]));
                 // The request code joins the decimal digits, e.g. id 7 and idx 23 give 723.
                 // Distinct codes stop FLAG_UPDATE_CURRENT from merging the intents of different
                 // cells. parseInt throws if the joined digits exceed the int range.

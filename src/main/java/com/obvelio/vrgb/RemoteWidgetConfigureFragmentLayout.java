@@ -18,7 +18,7 @@ import com.pageindicator.PageIndicatorView;
 
 import java.util.Objects;
 
-import remote.RemotePageFragment;
+import app.remote.RemoteWidgetFragment;
 import app.remote.TileIcon;
 import app.remote.WidgetSetupTask;
 import app.remote.WidgetSlotClickListener;
@@ -70,9 +70,9 @@ public class RemoteWidgetConfigureFragmentLayout extends Fragment implements Vie
             PagerAdapter adapter = this.pager.getAdapter();
             Objects.requireNonNull(adapter);
             // Takes the remote page the pager is showing now.
-            RemotePageFragment page = (RemotePageFragment)adapter.instantiateItem(this.pager, this.pager.getCurrentItem());
+            RemoteWidgetFragment page = (RemoteWidgetFragment)adapter.instantiateItem(this.pager, this.pager.getCurrentItem());
             RemoteButtonHandler remote = page.remote;
-            ((ImageButton)remote.slots.get(buttonIndex).getChildAt(1)).setImageDrawable(f.a_2.b(remote.context, R.drawable.button_remote_shadow));
+            ((ImageButton)remote.slots.get(buttonIndex).getChildAt(1)).setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(remote.context, R.drawable.button_remote_shadow));
             ((TileIcon)page.remote.items.get(buttonIndex)).applyToImage(this.getContext(), (ImageView)((SquareRelativeLayout)view).getChildAt(0), view.getWidth());
             ((SquareRelativeLayout)view).getChildAt(1).setVisibility(View.VISIBLE);
             ((SquareRelativeLayout)view).getChildAt(1).setOnClickListener(this.clickListener);

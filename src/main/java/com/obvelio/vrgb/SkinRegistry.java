@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.constants.ConstantTable;
 import app.remote.IrFrame;
-import app.remote.RemoteDatabase;
+import app.remote.SettingsStore;
 import app.remote.RemoteEntry;
 import app.remote.TileIcon;
 
@@ -24,12 +24,12 @@ public abstract class SkinRegistry
 	 * All skins in the order initSkins adds them. A list index here is what getSkin takes, not the
 	 * number passed first to each Skin.
 	 */
-	public static ArrayList<Skin> skins;
+	public static ArrayList<RemoteButtonHandler> skins;
 	/**
 	 * Cache of the visible subset, built by initSkins or by the first getVisibleSkin call. Nothing
 	 * here rebuilds it when visibleSkinIds changes, so both must be reset together.
 	 */
-	public static ArrayList<Skin> visibleSkins;
+	public static ArrayList<RemoteButtonHandler> visibleSkins;
 	/**
 	 * Cache of the positions whose row has visible == 1; null means it is rebuilt on next use.
 	 * getVisibleSkins and indexOfSkin(id, true) read this cache rather than the database, so a
@@ -40,7 +40,7 @@ public abstract class SkinRegistry
 	 * All skin ids
 	 */
 	public static ArrayList<Integer> allSkinIds;
-	public static RemoteDatabase skinDatabase;
+	public static SettingsStore skinDatabase;
 	
 	public static boolean ledEnabled;
 	
@@ -53,10 +53,16 @@ public abstract class SkinRegistry
 	public static boolean refreshNeeded;
 	
 	/**
-	 * mode starts at 2 while ledEnabled starts false. The two only agree after setMode has run
-	 * once.
+	 * Set while a remote button is pressed; VibrateTask vibrates only while it is set.
 	 */
-	public static int mode = 2;
+	public static boolean skinLocked;
+	
+	/**
+	 * mode starts at 4 (no trial date known), matching ledEnabled false, until onCreate or
+	 * checkLicense sets it. checkLicense skips modes 2 and 3, so a start at 2 would leave every
+	 * install unchecked.
+	 */
+	public static int mode = 4;
 	
 	/**
 	 * Positions of all skins in list order, as a new list on each call. Entry i matches
@@ -86,7 +92,7 @@ public abstract class SkinRegistry
 		
 		for (int i = 0; i < skins.size(); i++) 
 		{
-			boolean available = skinDatabase.findRemote(skins.get(i).position).visible == 1;
+			boolean available = skinDatabase.findRemote(skins.get(i).position).faved == 1;
 			
 			if(available) res.add(skins.get(i).position);
 		}
@@ -102,14 +108,14 @@ public abstract class SkinRegistry
 	 * what getVisibleSkin expects. It fills the id cache if that is missing, but it does not store
 	 * its own result.
 	 */
-	public static ArrayList<Skin> getVisibleSkins()
+	public static ArrayList<RemoteButtonHandler> getVisibleSkins()
 	{
 		if(visibleSkinIds == null)
 		{
 			visibleSkinIds = getVisibleSkinIds();
 		}
 		
-		ArrayList<Skin> res = new ArrayList<Skin>();
+		ArrayList<RemoteButtonHandler> res = new ArrayList<RemoteButtonHandler>();
 		
 		for(int i = 0; i < skins.size(); i++) 
 		{
@@ -166,7 +172,7 @@ public abstract class SkinRegistry
 	 * Takes an index into the full list, not a position. Throws IndexOutOfBoundsException outside
 	 * 0 to skins.size() - 1.
 	 */
-	public static Skin getSkin(int index)
+	public static RemoteButtonHandler getSkin(int index)
 	{
 		return skins.get(index);
 	}
@@ -174,7 +180,7 @@ public abstract class SkinRegistry
 	/*
 	 * Returns visible skin
 	 */
-	public static Skin getVisibleSkin(int index)
+	public static RemoteButtonHandler getVisibleSkin(int index)
 	{
 		// Takes an index into the visible list, which differs from a getSkin index once any
 		// earlier skin is hidden. The list is built on first use and then kept.
@@ -194,8 +200,8 @@ public abstract class SkinRegistry
 		// skinDatabase keeps the first context it was given.
 		if (!initialized)
 		{
-			skins = new ArrayList<Skin>();
-			skinDatabase = new RemoteDatabase(context);
+			skins = new ArrayList<RemoteButtonHandler>();
+			skinDatabase = new SettingsStore(context);
 			
 			
 			/*
@@ -316,7 +322,7 @@ public abstract class SkinRegistry
 				int rgb1_binder_seqD[] = new int[] { 0, 3, 1, 2, 6, SIZE };
 
 				/* define binder and its properties */
-				Skin binder = new Skin(1, "iDual Max", R.drawable.remote_skin_idual_max, rgb1_binder_icons,
+				RemoteButtonHandler binder = new RemoteButtonHandler(1, "iDual Max", R.drawable.remote_skin_idual_max, rgb1_binder_icons,
 						rgb1_binder_col1, rgb1_binder_row4, rgb1_binder_stepY, rgb1_binder_frames, rgb1,
 						rgb1_binder_seqU, rgb1_binder_seqD);
 
@@ -402,7 +408,7 @@ public abstract class SkinRegistry
 				int rgb2_binder_seqD[] = new int[] { 0, 3, 1, 2, 6, SIZE };
 
 				/* define binder and its properties */
-				Skin binder = new Skin(2, "iDual Jedi", R.drawable.remote_skin_idual_mine, rgb2_binder_icons,
+				RemoteButtonHandler binder = new RemoteButtonHandler(2, "iDual Jedi", R.drawable.remote_skin_idual_mine, rgb2_binder_icons,
 						rgb2_binder_col2, rgb2_binder_row2, rgb2_binder_stepY, rgb2_binder_frames, rgb2,
 						rgb2_binder_seqU, rgb2_binder_seqD);
 
@@ -463,7 +469,7 @@ public abstract class SkinRegistry
 				int rgb3_binder_seqD[] = new int[] { 0, 3, 1, 2, 6, SIZE };
 
 				/* define binder and its properties */
-				Skin binder = new Skin(3, "iDual Whites", R.drawable.remote_skin_idual_whites, rgb3_binder_icons,
+				RemoteButtonHandler binder = new RemoteButtonHandler(3, "iDual Whites", R.drawable.remote_skin_idual_whites, rgb3_binder_icons,
 						rgb3_binder_col3, rgb3_binder_row3, rgb3_binder_stepY, rgb3_binder_frames, rgb3,
 						rgb3_binder_seqU, rgb3_binder_seqD);
 
@@ -568,7 +574,7 @@ public abstract class SkinRegistry
 				final int gen_a24_binder_seqD[] = new int[] { 3, 2, 1, 0, 7, SIZE };
 
 				/* define binder and its properties */
-				Skin binder = new Skin(4, "Generic 24, A", R.drawable.remote_skin_24_gen_a, gen_a24_binder_icons,
+				RemoteButtonHandler binder = new RemoteButtonHandler(4, "Generic 24, A", R.drawable.remote_skin_24_gen_a, gen_a24_binder_icons,
 						gen_a24_binder_col, gen_a24_binder_row4, gen_a24_binder_stepY, gen_a24_binder_frames, gen_a24,
 						gen_a24_binder_seqU, gen_a24_binder_seqD);
 
@@ -661,7 +667,7 @@ public abstract class SkinRegistry
 				final int gen_b24_binder_seqD[] = new int[] {3, 2, 1, 0, 4, SIZE};
 
 				/* define binder and its properties */
-				Skin binder = new Skin(8, "Generic 24, B", R.drawable.remote_skin_24_gen_b, gen_b24_binder_icons,
+				RemoteButtonHandler binder = new RemoteButtonHandler(8, "Generic 24, B", R.drawable.remote_skin_24_gen_b, gen_b24_binder_icons,
 						gen_b24_binder_col, gen_b24_binder_row4, gen_b24_binder_stepY, gen_b24_binder_frames, gen_b24,
 						gen_b24_binder_seqU, gen_b24_binder_seqD);
 
@@ -758,7 +764,7 @@ public abstract class SkinRegistry
 				final int os24_binder_seqD[] = new int[] {3, 2, 1, 0, 7, SIZE};
 
 				/* define binder and its properties */
-				Skin binder = new Skin(9, "Osram 24", R.drawable.remote_skin_24_osram, os24_binder_icons,
+				RemoteButtonHandler binder = new RemoteButtonHandler(9, "Osram 24", R.drawable.remote_skin_24_osram, os24_binder_icons,
 						os24_binder_col, os24_binder_row4, os24_binder_stepY, os24_binder_frames, os24,
 						os24_binder_seqU, os24_binder_seqD);
 
@@ -850,7 +856,7 @@ public abstract class SkinRegistry
 				final int sl24_binder_seqD[] = new int[] { 3, 2, 1,	0, 7, SIZE };
 
 				/* define binder and its properties */
-				Skin binder = new Skin(10, "Sylvania 24", R.drawable.remote_skin_24_sylvania, sl24_binder_icons,
+				RemoteButtonHandler binder = new RemoteButtonHandler(10, "Sylvania 24", R.drawable.remote_skin_24_sylvania, sl24_binder_icons,
 						sl24_binder_col1, sl24_binder_row3, sl24_binder_stepY, sl24_binder_frames, sl24,
 						sl24_binder_seqU, sl24_binder_seqD);
 
@@ -942,7 +948,7 @@ public abstract class SkinRegistry
 				final int mg24_binder_seqD[] = new int[] { 3, 2, 1,	0, 7, SIZE };
 
 				/* define binder and its properties */
-				Skin binder = new Skin(5, "MagicLight 24", R.drawable.remote_skin_24_magic, mg24_binder_icons,
+				RemoteButtonHandler binder = new RemoteButtonHandler(5, "MagicLight 24", R.drawable.remote_skin_24_magic, mg24_binder_icons,
 						mg24_binder_col, mg24_binder_row4, mg24_binder_stepY, mg24_binder_frames, mg24,
 						mg24_binder_seqU, mg24_binder_seqD);
 
@@ -1094,7 +1100,7 @@ public abstract class SkinRegistry
 				final int gen44_binder_seqD[] = new int[] { 3, 2, 1, 0, 7, SIZE };
 
 				/* define binder and its properties */
-				Skin binder = new Skin(6, "Generic 44", R.drawable.remote_skin_44_gen, gen44_binder_icons,
+				RemoteButtonHandler binder = new RemoteButtonHandler(6, "Generic 44", R.drawable.remote_skin_44_gen, gen44_binder_icons,
 						gen44_binder_col, gen44_binder_row4, gen44_binder_stepY, gen44_binder_frames, gen44,
 						gen44_binder_seqU, gen44_binder_seqD);
 
@@ -1237,7 +1243,7 @@ public abstract class SkinRegistry
 				final int rgbw40_binder_seqD[] = new int[] { 3, 2, 1, 0, 7, SIZE };
 
 				/* define binder and its properties */
-				Skin binder = new Skin(11, "RGBW 40", R.drawable.remote_skin_40_rgbw, rgbw40_binder_icons,
+				RemoteButtonHandler binder = new RemoteButtonHandler(11, "RGBW 40", R.drawable.remote_skin_40_rgbw, rgbw40_binder_icons,
 						rgbw40_binder_col, rgbw40_binder_row4, rgbw40_binder_stepY, rgbw40_binder_frames, rgbw40,
 						rgbw40_binder_seqU, rgbw40_binder_seqD);
 
@@ -1323,7 +1329,7 @@ public abstract class SkinRegistry
 				final int music20_binder_seqD[] = new int[] { 2, 3, 1, 0, 12, SIZE };
 
 				/* define binder and its properties */
-				Skin binder = new Skin(12, "Music IR 20", R.drawable.remote_skin_20_gen, music20_binder_icons,
+				RemoteButtonHandler binder = new RemoteButtonHandler(12, "Music IR 20", R.drawable.remote_skin_20_gen, music20_binder_icons,
 						music20_binder_col, music20_binder_row4, music20_binder_stepY, music20_binder_frames, music20,
 						music20_binder_seqU, music20_binder_seqD);
 
@@ -1416,7 +1422,7 @@ public abstract class SkinRegistry
 				final int skin6_7_binder_seqD[] = new int[] { 3, 2, 1, 0, 6, SIZE };
 
 				/* define binder2 and its properties */
-				Skin binder2 = new Skin(13, "IRC240-S", R.drawable.remote_skin_24_irc, skin6_7_binder_icons,
+				RemoteButtonHandler binder2 = new RemoteButtonHandler(13, "IRC240-S", R.drawable.remote_skin_24_irc, skin6_7_binder_icons,
 						skin6_7_binder_col1, skin6_7_binder_row6_7, skin6_7_binder_stepY6_7, skin6_7_binder_frames,
 						skin6_7, skin6_7_binder_seqU, skin6_7_binder_seqD);
 				skins.add(binder2);
@@ -1508,7 +1514,7 @@ public abstract class SkinRegistry
 				final int w28_binder_seqD[] = new int[] { 3, 2, 1, 0, 7, SIZE };
 
 				/* define binder and its properties */
-				Skin binder_W28 = new Skin(14, "W28", R.drawable.remote_skin_24_w28, w28_binder_icons,
+				RemoteButtonHandler binder_W28 = new RemoteButtonHandler(14, "W28", R.drawable.remote_skin_24_w28, w28_binder_icons,
 						w28_binder_col1, w28_binder_row3, w28_binder_stepY, w28_binder_frames, w28,
 						w28_binder_seqU, w28_binder_seqD);
 
@@ -1564,7 +1570,7 @@ public abstract class SkinRegistry
 				final int skin7_binder_seqD[] = new int[] { 0, 1, 2, 3, 4, SIZE };
 
 				/* define binder9 and its properties */
-				Skin binder9 = new Skin(15, "i06", R.drawable.remote_skin_6_io6, skin7_binder_icons15,
+				RemoteButtonHandler binder9 = new RemoteButtonHandler(15, "i06", R.drawable.remote_skin_6_io6, skin7_binder_icons15,
 						skin7_binder_col15, skin7_binder_row15, skin7_binder_stepY15, skin7_binder_frames15, skin7,
 						skin7_binder_seqU, skin7_binder_seqD);
 
@@ -1660,7 +1666,7 @@ public abstract class SkinRegistry
 				final int skin9_binder_seqD[] = new int[] { 3, 2, 1, 0, 11, SIZE };
 
 				/* define binder5 and its properties */
-				Skin binder5 = new Skin(16, "colorBLOCK", R.drawable.remote_skin_24_cc, skin9_binder_icons13,
+				RemoteButtonHandler binder5 = new RemoteButtonHandler(16, "colorBLOCK", R.drawable.remote_skin_24_cc, skin9_binder_icons13,
 						skin9_binder_col13, skin9_binder_row23_R_grid13, skin9_binder_stepY23_R_grid13,
 						skin9_binder_frames13, skin9, skin9_binder_seqU, skin9_binder_seqD);
 
@@ -1753,7 +1759,7 @@ public abstract class SkinRegistry
 				final int binderW_binder_seqD[] = new int[] {3, 2, 1, 0, 7, SIZE};
 
 				/* define binderW and its properties */
-				Skin binderW = new Skin(17, "Briloner", R.drawable.remote_skin_24_briloner, binderW_binder_icons,
+				RemoteButtonHandler binderW = new RemoteButtonHandler(17, "Briloner", R.drawable.remote_skin_24_briloner, binderW_binder_icons,
 						binderW_binder_col, binderW_binder_row4, binderW_binder_stepY, binderW_binder_frames,
 						binderW_tiles, binderW_binder_seqU, binderW_binder_seqD);
 
@@ -1850,7 +1856,7 @@ public abstract class SkinRegistry
 				final int iSUNROAD_binder_seqD[] = new int[]{0, 2, 8, 7, 5, SIZE};
 
 				/* define binder13 and its properties */
-				Skin binder13 = new Skin(18, "iSUNROAD", R.drawable.remote_skin_21_isunroad, iSUNROAD_binder_icons15,
+				RemoteButtonHandler binder13 = new RemoteButtonHandler(18, "iSUNROAD", R.drawable.remote_skin_21_isunroad, iSUNROAD_binder_icons15,
 						iSUNROAD_binder_col15, iSUNROAD_binder_row15, iSUNROAD_binder_stepY15,
 						iSUNROAD_binder_frames15, iSUNROAD, iSUNROAD_binder_seqU, iSUNROAD_binder_seqD);
 
@@ -1944,7 +1950,7 @@ public abstract class SkinRegistry
 				final int artstyle_binder_seqD[] = new int[] {0, 1, 6, 7, 8, SIZE};
 
 				/* define binder10 and its properties */
-				Skin binder10 = new Skin(19, "ARTSTYLE", R.drawable.remote_skin_21_artsytle, artstyle_binder_icons15,
+				RemoteButtonHandler binder10 = new RemoteButtonHandler(19, "ARTSTYLE", R.drawable.remote_skin_21_artsytle, artstyle_binder_icons15,
 						artstyle_binder_col15, artstyle_binder_row15, artstyle_binder_stepY15,
 						artstyle_binder_frames15, artstyle, artstyle_binder_seqU, artstyle_binder_seqD);
 
@@ -2021,7 +2027,7 @@ public abstract class SkinRegistry
 				final int uftl13_binder_seqD[] = new int[] {4, 0, 1, 8, 9, SIZE};
 
 				/* define binder and its properties */
-				Skin binderT = new Skin(20, "Osram 13", R.drawable.remote_skin_13_osram, uftl13_binder_icons,
+				RemoteButtonHandler binderT = new RemoteButtonHandler(20, "Osram 13", R.drawable.remote_skin_13_osram, uftl13_binder_icons,
 						uftl13_binder_col4px, uftl13_binder_row1234_7px, uftl13_binder_stepY7, uftl13_binder_frames,
 						uftl13, uftl13_binder_seqU, uftl13_binder_seqD);
 
@@ -2115,7 +2121,7 @@ public abstract class SkinRegistry
 				final int isun2_binder_seqD[] = new int[] {0, 1, 6, 7, 8, SIZE};
 
 				/* define binder11 and its properties */
-				Skin binder11 = new Skin(21, "LED2017", R.drawable.remote_skin_21_isunroad2, isun2_binder_icons15,
+				RemoteButtonHandler binder11 = new RemoteButtonHandler(21, "LED2017", R.drawable.remote_skin_21_isunroad2, isun2_binder_icons15,
 						isun2_binder_col15, isun2_binder_row15, isun2_binder_stepY15, isun2_binder_frames15, isun2,
 						isun2_binder_seqU, isun2_binder_seqD);
 
@@ -2209,7 +2215,7 @@ public abstract class SkinRegistry
 				final int skin21_binder_seqD[] = new int[] {2, 5, 1, 0, 3, SIZE};
 
 				/* define * binder12 and its properties */
-				Skin binder12 = new Skin(22, "ZH17", R.drawable.remote_skin_21_zh17, skin21_binder_icons15,
+				RemoteButtonHandler binder12 = new RemoteButtonHandler(22, "ZH17", R.drawable.remote_skin_21_zh17, skin21_binder_icons15,
 						skin21_binder_col15, skin21_binder_row15, skin21_binder_stepY15, skin21_binder_frames15,
 						skin21, skin21_binder_seqU, skin21_binder_seqD);
 
@@ -2352,7 +2358,7 @@ public abstract class SkinRegistry
 				final int music_binder_seqD[] = new int[] {3, 2, 1,	0, 7, SIZE};
 
 				/* define binder and its properties */
-				Skin binder15 = new Skin(23, "RGB Music Controller", R.drawable.remote_skin_40_rgb_music,
+				RemoteButtonHandler binder15 = new RemoteButtonHandler(23, "RGB Music Controller", R.drawable.remote_skin_40_rgb_music,
 						music_binder_icons, music_binder_col, music_binder_row4, music_binder_stepY,
 						music_binder_frames, music, music_binder_seqU, music_binder_seqD);
 
@@ -2371,7 +2377,7 @@ public abstract class SkinRegistry
 				  for (int i = 0; i < skins.size(); i++) 
 				  {
 					  
-					  Skin s = skins.get(i); 
+					  RemoteButtonHandler s = skins.get(i); 
 					  // Existing rows are never rewritten. Only a position with no row gets one,
 					  // so running this again inserts nothing twice.
 					  if(skinDatabase.findRemote(s.getPosition()) == null)
@@ -2421,7 +2427,7 @@ public abstract class SkinRegistry
 		// the same two values. skins must already be built.
 		for (int i = skins.size(); i > 0; i--) 
 		{
-			Skin binder = getSkin(i - 1);
+			RemoteButtonHandler binder = getSkin(i - 1);
 			binder.started = started;
 			binder.soundOn = soundOn;
 		}

@@ -3,7 +3,7 @@ package com.obvelio.vrgb;
 import android.os.Build;
 import android.os.Bundle;
 
-public class activityIntro extends e.f_2 {
+public class activityIntro extends androidx.appcompat.app.AppCompatActivity {
     public boolean skipIntro;
 
     public activityIntro() {

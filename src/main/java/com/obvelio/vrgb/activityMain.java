@@ -48,7 +48,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n0_2;
+import app.remote.PurchaseRecord;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.BillingClient;
@@ -75,7 +75,7 @@ import app.remote.PreferenceSwitchListener;
 import app.remote.ProductCallback;
 import app.remote.ProductInfo;
 import app.remote.PurchaseTask;
-import app.remote.RemoteDatabase;
+import app.remote.SettingsStore;
 import app.remote.RemotePagerAdapter;
 import app.remote.ReviewFlowListener;
 import app.remote.SettingsEntry;
@@ -122,13 +122,56 @@ public class activityMain extends AppCompatActivity {
     public LicenseManager updateManager = null;
     public int hintStep = 0;
     public boolean hintsActive = false;
-    public LicenseManager.LicenseListener updateListener = new LicenseManager.LicenseListener() {
+    public LicenseManager.LicenseListener updateListener = new UpdateCallback();
+
+    /**
+     * The in-app update listener: a downloaded update shows a snackbar whose action completes it.
+     */
+    public class UpdateCallback implements LicenseManager.LicenseListener {
+        public final activityMain activity = activityMain.this;
         @Override
         public void onUpdateReady() {
             // Duration 0 is Snackbar.LENGTH_LONG.
             showSnackbar(getResources().getString(R.string.snackbarUpdateReady_text), ContextCompat.getColor(activityMain.this, R.color.snackbarUpdateReady), getResources().getString(R.string.snackbarUpdateReady_action), new FragmentClickListener(this), 0);
         }
-    };
+    }
+
+    /**
+     * The billing helper's callbacks on the main screen (purchaseCallbacks): restores purchases
+     * once billing connects and thanks for a finished purchase.
+     */
+    public class PurchaseCallback implements ProductCallback {
+        public final activityMain activity = activityMain.this;
+        @Override
+        public void onProductsLoaded(List<ProductInfo> productDetails) {
+        }
+        @Override
+        public void clearPurchases() {
+            if (billingHelper != null) {
+                CallbackAdapter purchasesCallback = new CallbackAdapter(this);
+                // Purchases are queried only over a connected client.
+                if (billingHelper.ready) {
+                    BillingClient billingClient = billingHelper.billingClient;
+                    if (billingClient != null) {
+                        billingClient.queryPurchasesAsync("inapp", new PurchaseTask(billingHelper, purchasesCallback));
+                    }
+                }
+            }
+        }
+        @Override
+        public void addPurchaseItem(String message, int messageColor, int snackbarState, String snackbarButtonLabel, View.OnClickListener snackbarButtonClick) {
+            // The button label and listener are not passed on, so this snackbar has no
+            // action.
+            showSnackbar(message, messageColor, null, null ,snackbarState);
+        }
+        @Override
+        public void showFragment(PurchaseRecord fragment, int userAction) {
+            if (userAction == 1) { // purchase success
+                SkinRegistry.ledEnabled = true;
+                showPurchaseThanks();
+            }
+        }
+    }
 
     public void showHints(int showNextStep) {
 
@@ -184,7 +227,7 @@ public class activityMain extends AppCompatActivity {
         }
     }
 
-    public void checkLicense(RemoteDatabase remoteDatabase, boolean showTrialReminder) {
+    public void checkLicense(SettingsStore remoteDatabase, boolean showTrialReminder) {
         // Modes 2 and 3 are set from the settings row in onCreate and are never overwritten by the
         // expiry check.
         if (SkinRegistry.mode != 3 && SkinRegistry.mode != 2) {
@@ -244,11 +287,11 @@ public class activityMain extends AppCompatActivity {
             if (requestCode == 117) {
                 // On success the install listener is registered so the download can be followed.
                 if (resultCode == RESULT_OK) {
-                    AppUpdateManager appUpdateManager = updateManager.appUpdateManager;
+                    AppUpdateManager appUpdateManager = updateManager.component;
                     if (appUpdateManager != null) {
-                        appUpdateManager.registerListener(updateManager.installListener);
+                        appUpdateManager.registerListener(updateManager.callback);
                     }
-                } else if (updateManager.installStatus == 5) {
+                } else if (updateManager.state == 5) {
                     if (updateManager.listener != null) {
                         ReminderScheduler.schedule(this, 12, new Handler(Looper.getMainLooper()), 500);
                     }
@@ -349,7 +392,7 @@ public class activityMain extends AppCompatActivity {
 
         // The static helper fields are set before the service is started and bound.
         NotificationHelper.context = this;
-        NotificationHelper.remoteStore = new RemoteDatabase(this);
+        NotificationHelper.remoteStore = new SettingsStore(this);
         // start notification service
         Intent intent = new Intent(context, notificationService.class);
         // Starting is skipped when already connected. Binding always happens, and BIND_AUTO_CREATE
@@ -395,37 +438,7 @@ public class activityMain extends AppCompatActivity {
         // null.
         if (hasIrEmitter) {
             // init purchase objects
-            purchaseCallbacks = new ProductCallback() {
-                @Override
-                public void onProductsLoaded(List<ProductInfo> productDetails) {
-                }
-                @Override
-                public void clearPurchases() {
-                    if (billingHelper != null) {
-                        CallbackAdapter purchasesCallback = new CallbackAdapter(this);
-                        // Purchases are queried only over a connected client.
-                        if (billingHelper.connected) {
-                            BillingClient billingClient = billingHelper.billingClient;
-                            if (billingClient != null) {
-                                billingClient.queryPurchasesAsync("inapp", new PurchaseTask(billingHelper, purchasesCallback));
-                            }
-                        }
-                    }
-                }
-                @Override
-                public void addPurchaseItem(String message, int messageColor, int snackbarState, String snackbarButtonLabel, View.OnClickListener snackbarButtonClick) {
-                    // The button label and listener are not passed on, so this snackbar has no
-                    // action.
-                    showSnackbar(message, messageColor, null, null ,snackbarState);
-                }
-                @Override
-                public void showFragment(n0_2 fragment, int userAction) {
-                    if (userAction == 1) { // purchase success
-                        SkinRegistry.ledEnabled = true;
-                        showPurchaseThanks();
-                    }
-                }
-            };
+            purchaseCallbacks = new PurchaseCallback();
             billingHelper = new BillingHelper(this, purchaseCallbacks);
         }
 
@@ -546,16 +559,16 @@ public class activityMain extends AppCompatActivity {
 
         if (hasIrEmitter) {
             // setup rating dialog
-            RateDialog.RateDialogConfig shotUserRatingConfig;
+            RateDialog.Config shotUserRatingConfig;
             if (ratingRemindLater) {
                 // "Remind later" doubles both thresholds: 3 becomes 6 and 30 becomes 60.
-                shotUserRatingConfig = new RateDialog.RateDialogConfig(6, 60);
+                shotUserRatingConfig = new RateDialog.Config(6, 60);
             } else {
-                shotUserRatingConfig = new RateDialog.RateDialogConfig(3, 30);
+                shotUserRatingConfig = new RateDialog.Config(3, 30);
             }
             shotUserRatingConfig.titleRes = R.string.rateMeTitle;
             shotUserRatingConfig.messageRes = R.string.rateMeBody;
-            shotUserRatingConfig.yesRes = R.string.rateMeButtonYes;
+            shotUserRatingConfig.okRes = R.string.rateMeButtonYes;
             shotUserRatingConfig.noRes = R.string.rateMeButtonNo;
             shotUserRatingConfig.cancelRes = R.string.rateMeButtonCancel;
             RateDialog.config = shotUserRatingConfig;
@@ -590,7 +603,7 @@ public class activityMain extends AppCompatActivity {
                 // apply() updates the in-memory preferences at once, so these reads already see
                 // the install date and launch count just written.
                 RateDialog.installDate = new Date(ratePrefs.getLong("rta_install_date", 0));
-                RateDialog.launchTimes = ratePrefs.getInt("rta_launch_times", 0);
+                RateDialog.launchCount = ratePrefs.getInt("rta_launch_times", 0);
                 RateDialog.optOut = ratePrefs.getBoolean("rta_opt_out", false);
                 RateDialog.askLaterDate = new Date(ratePrefs.getLong("rta_ask_later_date", 0));
                 SharedPreferences rateStatusPrefs = context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE);
@@ -627,7 +640,7 @@ public class activityMain extends AppCompatActivity {
         }
 
         if (hasIrEmitter && !isFinishing()) {
-            RemoteDatabase remotesDatabase = new RemoteDatabase(this);
+            SettingsStore remotesDatabase = new SettingsStore(this);
             SettingsEntry info = remotesDatabase.getSettings();
 
             if (info != null) {
@@ -709,7 +722,7 @@ public class activityMain extends AppCompatActivity {
             } else {
                 remotePosition = SkinRegistry.indexOfSkinId(remoteId); // if remote id exists in skins but not favorited, make it favorited and show
                 if (remotePosition != -1) {
-                    RemoteDatabase db = new RemoteDatabase(this);
+                    SettingsStore db = new SettingsStore(this);
                     db.setFaved(remoteId, true); // change status to marked as favourite
                     currentRemote = remoteId;
                     applyMode("fav_mode"); // toggle favorites
@@ -743,9 +756,9 @@ public class activityMain extends AppCompatActivity {
     public void onPause() {
         // save currently shown remote to prefs
         if (navMode == 0) {
-            currentRemote = SkinRegistry.getVisibleSkin(viewPager.getCurrentItem()).id;
+            currentRemote = SkinRegistry.getVisibleSkin(viewPager.getCurrentItem()).position;
         } else {
-            currentRemote = SkinRegistry.getSkin(viewPager.getCurrentItem()).id;
+            currentRemote = SkinRegistry.getSkin(viewPager.getCurrentItem()).position;
         }
         SharedPreferences prefs = this.getSharedPreferences(getString(R.string.packageName), Context.MODE_PRIVATE);
         prefs.edit().putInt(getString(R.string.currentRemote), currentRemote).apply();
@@ -753,7 +766,7 @@ public class activityMain extends AppCompatActivity {
         // Detaches the activity from the billing helper while paused. onResume attaches it again.
         if (billingHelper != null) {
             billingHelper.activity = null;
-            billingHelper.callback = null;
+            billingHelper.listener = null;
         }
         // Cleared so showWhatsNew does nothing while paused.
         resumed = false;
@@ -767,12 +780,12 @@ public class activityMain extends AppCompatActivity {
         if (billingHelper != null) {
             ProductCallback callbacks = purchaseCallbacks;
             billingHelper.activity = this;
-            billingHelper.callback = callbacks;
+            billingHelper.listener = callbacks;
         }
 
         // set specific items accordingly to activated license features
 
-        RemoteDatabase remotesDatabase = new RemoteDatabase(this);
+        SettingsStore remotesDatabase = new SettingsStore(this);
 
         SettingsEntry info = remotesDatabase.getSettings();
 
@@ -846,7 +859,7 @@ public class activityMain extends AppCompatActivity {
             navMode = 1;
             // The id is taken from the list of the mode being left, before applyMode rebuilds the
             // pager.
-            currentRemote = SkinRegistry.getVisibleSkin(viewPager.getCurrentItem()).id;
+            currentRemote = SkinRegistry.getVisibleSkin(viewPager.getCurrentItem()).position;
             // show specific hints on switch to all-remotes mode
             showHints(1);
             eyeItem.setTitle(R.string.switch_favorites_on);
@@ -855,7 +868,7 @@ public class activityMain extends AppCompatActivity {
         } else {
             if (navMode == 1) {
                 navMode = 0;
-                currentRemote = SkinRegistry.getSkin(viewPager.getCurrentItem()).id;
+                currentRemote = SkinRegistry.getSkin(viewPager.getCurrentItem()).position;
                 // show specific hints on switch back to favorites mode
                 showHints(-1);
                 eyeItem.setTitle(R.string.switch_favorites_off);

@@ -7,16 +7,17 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.Objects;
 
 import app.remote.BillingHelper;
 
-public class activityPayment extends e.f_2 {
+public class activityPayment extends AppCompatActivity {
     public BillingHelper billingHelper;
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -33,17 +34,17 @@ public class activityPayment extends e.f_2 {
         // them.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setContentView(R.layout.fragment_payment_landscape);
-            e0_2 supportFragmentManager = this.n();
-            o0_2 fragmentManager = new androidx.fragment.app.a_2(supportFragmentManager);
-            fragmentManager.b(R.id.paymentFrame1, new PaymentPagerAdapter.PaymentFragmentA());
-            fragmentManager.b(R.id.paymentFrame2, new PaymentPagerAdapter.PaymentFragmentB());
-            fragmentManager.b(R.id.paymentFrame3, new PaymentPagerAdapter.PaymentOptionsFragment());
+            FragmentManager supportFragmentManager = this.getSupportFragmentManager();
+            FragmentTransaction fragmentManager = supportFragmentManager.beginTransaction();
+            fragmentManager.add(R.id.paymentFrame1, new PaymentPagerAdapter.PaymentFragmentA());
+            fragmentManager.add(R.id.paymentFrame2, new PaymentPagerAdapter.PaymentFragmentB());
+            fragmentManager.add(R.id.paymentFrame3, new PaymentPagerAdapter.PaymentOptionsFragment());
             // One transaction adds all three fragments together.
-            fragmentManager.d();
+            fragmentManager.commit();
         } else {
             setContentView(R.layout.activity_payment);
             ViewPager viewPager = this.findViewById(R.id.view_pager_payment);
-            e0_2 supportFragmentManager = this.n();
+            FragmentManager supportFragmentManager = this.getSupportFragmentManager();
             PaymentPagerAdapter mSectionsPagerAdapter = new PaymentPagerAdapter(supportFragmentManager);
             viewPager.setAdapter(mSectionsPagerAdapter);
 
@@ -55,11 +56,11 @@ public class activityPayment extends e.f_2 {
         }
 
         Toolbar toolbar = this.findViewById(R.id.toolbar);
-        this.q().z(toolbar);
-        if (this.r() != null) {
-            this.r().m(true);
-            this.r().n(true);
-            this.r().o(false);
+        this.setSupportActionBar(toolbar);
+        if (this.getSupportActionBar() != null) {
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            this.getSupportActionBar().setDisplayShowHomeEnabled(true);
+            this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         // Below API 23 the bar is black; from 23 it takes the background colour.
@@ -72,7 +73,7 @@ public class activityPayment extends e.f_2 {
     }
 
     @Override
-    public boolean s() {
+    public boolean onSupportNavigateUp() {
         // Up navigation behaves as back; true marks the event handled.
         this.onBackPressed();
         return true;

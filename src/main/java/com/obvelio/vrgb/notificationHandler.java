@@ -18,10 +18,10 @@ import java.util.Objects;
 import app.remote.IrFrame;
 import app.remote.IrSequence;
 import app.remote.IrTransmitThread;
-import app.remote.RemoteDatabase;
+import app.remote.SettingsStore;
 import app.remote.SettingsEntry;
 import app.remote.WidgetUpdateTask;
-import codec.IrCodeEncoder;
+import com.google.gson.Gson;
 
 public class notificationHandler extends BroadcastReceiver {
 
@@ -54,7 +54,7 @@ public class notificationHandler extends BroadcastReceiver {
                 notifIntent.getAction();
 
                 NotificationHelper.context = context;
-                NotificationHelper.remoteStore = new RemoteDatabase(context);
+                NotificationHelper.remoteStore = new SettingsStore(context);
 
                 Intent serviceIntent = new Intent(context, notificationService.class);
                 context.getApplicationContext().bindService(serviceIntent, NotificationHelper.serviceConnection, Context.BIND_AUTO_CREATE);
@@ -66,7 +66,7 @@ public class notificationHandler extends BroadcastReceiver {
                     }
                 }
 
-                RemoteRegistry.initSkins(context);
+                SkinRegistry.initSkins(context);
                 break;
 
             case "VRGB_BUTTON_REMOTE":
@@ -77,10 +77,10 @@ public class notificationHandler extends BroadcastReceiver {
                 int button = notifIntent.getIntExtra(context.getString(R.string.notif_extra_buttonId), 99);
 
                 int skinIndex;
-                Skin tempSkin;
+                RemoteButtonHandler tempSkin;
                 IrSequence irSequence;
 
-                RemoteRegistry.initSkins(context);
+                SkinRegistry.initSkins(context);
 
                 if (rId == 99 || button == 99) break;
 
@@ -94,15 +94,15 @@ public class notificationHandler extends BroadcastReceiver {
                 irThread.start();
 
                 boolean remotesAvailable = false;
-                if (!RemoteRegistry.cacheReady) {
+                if (!SkinRegistry.cacheReady) {
                     new LicenseChecker(context, null);
                     remotesAvailable = true;
                 }
-                else if (RemoteRegistry.skinsChanged) remotesAvailable = true;
+                else if (SkinRegistry.skinsChanged) remotesAvailable = true;
 
                 if (remotesAvailable) {
 
-                    RemoteDatabase remoteDb = new RemoteDatabase(context);
+                    SettingsStore remoteDb = new SettingsStore(context);
                     SettingsEntry settings = remoteDb.getSettings();
 
                     boolean purchased = remoteDb.getSettings().isPurchased();
@@ -117,11 +117,11 @@ public class notificationHandler extends BroadcastReceiver {
                         }
                     }
 
-                    RemoteRegistry.initSkins(context);
-                    skinIndex = RemoteRegistry.indexOfSkinId(rId);
+                    SkinRegistry.initSkins(context);
+                    skinIndex = SkinRegistry.indexOfSkinId(rId);
 
                     if (skinIndex != -1) {
-                        tempSkin = RemoteRegistry.getSkin(skinIndex);
+                        tempSkin = SkinRegistry.getSkin(skinIndex);
                         NotificationHelper.buildNotification(context, NotificationHelper.loadButtonIds(rId, context), tempSkin, true);
                         new Handler(Looper.getMainLooper()).postDelayed(new WidgetUpdateTask(context, rId, tempSkin), 50);
                     }
@@ -132,8 +132,8 @@ public class notificationHandler extends BroadcastReceiver {
                     break;
                 }
 
-                IrCodeEncoder irCodeEncoder = new IrCodeEncoder();
-                IrFrame irCode = irCodeEncoder.decode(notifIntent.getStringExtra(context.getString(R.string.notif_extra_rawCode)), IrFrame.class);
+                Gson irCodeEncoder = new Gson();
+                IrFrame irCode = irCodeEncoder.fromJson(notifIntent.getStringExtra(context.getString(R.string.notif_extra_rawCode)), IrFrame.class);
                 irSequence = new IrSequence(irCode);
 
                 irThread.enqueue(irSequence);
@@ -149,7 +149,7 @@ public class notificationHandler extends BroadcastReceiver {
                     vibrate(context, 20);
 
                     ArrayList<Integer> deck = new ArrayList<>();
-                    for (int id : RemoteRegistry.allSkinIds) {
+                    for (int id : SkinRegistry.allSkinIds) {
                         if (NotificationHelper.loadButtonIds(id, context).length != 0)
                             deck.add(id);
                     }
@@ -157,12 +157,12 @@ public class notificationHandler extends BroadcastReceiver {
                     int sId = notifIntent.getIntExtra(context.getString(R.string.notif_extra_remoteId), 99);
                     if (deck.size() > 1) {
 
-                        RemoteRegistry.initSkins(context);
+                        SkinRegistry.initSkins(context);
 
                         int nextId = deck.indexOf(sId) + 1;
                         nextId = nextId == deck.size() ? 0 : nextId;
 
-                        Skin nextSkin = RemoteRegistry.getSkin(RemoteRegistry.indexOfSkinId(deck.get(nextId)));
+                        RemoteButtonHandler nextSkin = SkinRegistry.getSkin(SkinRegistry.indexOfSkinId(deck.get(nextId)));
                         NotificationHelper.buildNotification(context, NotificationHelper.loadButtonIds(nextSkin.position, context), nextSkin, false);
                     }
                 }

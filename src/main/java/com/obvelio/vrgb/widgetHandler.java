@@ -18,10 +18,10 @@ import java.util.Objects;
 import app.remote.IrFrame;
 import app.remote.IrSequence;
 import app.remote.IrTransmitThread;
-import app.remote.RemoteDatabase;
+import app.remote.SettingsStore;
 import app.remote.SettingsEntry;
 import app.remote.WidgetUpdateTask;
-import codec.IrCodeEncoder;
+import com.google.gson.Gson;
 
 public class widgetHandler extends BroadcastReceiver {
 
@@ -57,14 +57,14 @@ public class widgetHandler extends BroadcastReceiver {
 
                 IrTransmitThread irThread = new IrTransmitThread(context.getApplicationContext());
 
-                RemoteRegistry.initSkins(context);
+                SkinRegistry.initSkins(context);
                 if (!irThread.hasIrEmitter()) {
                     Toast.makeText(context, context.getString(R.string.notification_noIr_toast), Toast.LENGTH_SHORT).show();
                 }
                 else {
                     irThread.start();
 
-                    RemoteDatabase remoteDb = new RemoteDatabase(context);
+                    SettingsStore remoteDb = new SettingsStore(context);
                     SettingsEntry settings2 = remoteDb.getSettings();
 
                     boolean purchased = remoteDb.getSettings().isPurchased();
@@ -84,8 +84,8 @@ public class widgetHandler extends BroadcastReceiver {
                     RemoteWidget.drawWidget(context, appWidgetManager, widgetId, true);
                     new Handler(Looper.getMainLooper()).postDelayed(new WidgetUpdateTask(this, context, widgetId), 50);
 
-                    IrCodeEncoder irCodeEncoder = new IrCodeEncoder();
-                    IrFrame irCode = irCodeEncoder.decode(notifIntent.getStringExtra(context.getString(R.string.widget_extra_rawCode)), IrFrame.class);
+                    Gson irCodeEncoder = new Gson();
+                    IrFrame irCode = irCodeEncoder.fromJson(notifIntent.getStringExtra(context.getString(R.string.widget_extra_rawCode)), IrFrame.class);
                     Objects.toString(irCode);
                     Arrays.toString(irCode.pattern);
 
