@@ -149,6 +149,7 @@ public class notificationHandler extends BroadcastReceiver {
                     vibrate(context, 20);
 
                     ArrayList<Integer> deck = new ArrayList<>();
+                    SkinRegistry.initSkins(context);
                     for (int id : SkinRegistry.allSkinIds) {
                         if (NotificationHelper.loadButtonIds(id, context).length != 0)
                             deck.add(id);
