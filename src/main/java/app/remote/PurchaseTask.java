@@ -2,11 +2,8 @@ package app.remote;
 
 import android.app.Activity;
 import android.app.PendingIntent;
-import android.appwidget.AppWidgetManager;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -22,7 +19,7 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.material.navigation.NavigationView;
 import com.obvelio.vrgb.R;
-import com.obvelio.vrgb.RemoteWidget;
+import com.obvelio.vrgb.activityShortcutHandler;
 import com.obvelio.vrgb.activityMain;
 import com.obvelio.vrgb.activityPayment;
 
@@ -170,14 +167,8 @@ public final class PurchaseTask implements PurchasesResponseListener, Acknowledg
         } else if (id == R.id.rate_me_button) {
             new DialogClickListener(activity, 0).onClick(null, 0);
         } else if (id == R.id.addWidget_button) {
-            // As activityShortcutHandler does: ask the launcher to pin a widget.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                AppWidgetManager appWidgetManager = activity.getSystemService(AppWidgetManager.class);
-                if (appWidgetManager.isRequestPinAppWidgetSupported()) {
-                    PendingIntent widgetPinnedIntent = PendingIntent.getBroadcast(activity, 0, new Intent(activity, RemoteWidget.class), PendingIntent.FLAG_IMMUTABLE);
-                    appWidgetManager.requestPinAppWidget(new ComponentName(activity, RemoteWidget.class), null, widgetPinnedIntent);
-                }
-            }
+            // activityShortcutHandler asks the launcher to pin a widget, as the app shortcut does.
+            activity.startActivity(new Intent(activity, activityShortcutHandler.class).setAction("shortcut_add_widget"));
         } else if (id == R.id.settings_theme) {
             // Cycles system (0), light (1) and dark (2); onCreate applies the stored setting.
             activity.themeSetting = (activity.themeSetting + 1) % 3;

@@ -50,17 +50,10 @@ public class NotificationRemoteTest {
 
     @Before
     public void freshRegistry() {
-        // Static caches outlive a test; each test has its own database.
-        SkinRegistry.initialized = false;
-        SkinRegistry.visibleSkins = null;
-        SkinRegistry.visibleSkinIds = null;
-        SkinRegistry.mode = 4;
-        SkinRegistry.ledEnabled = false;
-        SkinRegistry.skinLocked = false;
+        AppProcess.fresh();
         NotificationHelper.remoteStore = null;
         NotificationHelper.shownRemote = -1;
         notificationService.connected = false;
-        ShadowConsumerIrManager.reset();
     }
 
     private static void idle(long millis) {

@@ -60,11 +60,7 @@ public class PurchaseTest {
 
     @Before
     public void freshProcess() {
-        // Static state outlives a test, while each test has its own database.
-        SkinRegistry.initialized = false;
-        SkinRegistry.visibleSkins = null;
-        SkinRegistry.visibleSkinIds = null;
-        SkinRegistry.mode = 4;
+        AppProcess.fresh();
     }
 
     private static BillingResult result(int code) {

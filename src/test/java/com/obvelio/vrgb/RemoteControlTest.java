@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -64,26 +63,13 @@ public class RemoteControlTest {
 
     @Before
     public void freshProcess() {
-        // SkinRegistry's statics as a new process starts them; the intro and hints already done.
-        SkinRegistry.initialized = false;
-        SkinRegistry.visibleSkins = null;
-        SkinRegistry.visibleSkinIds = null;
-        SkinRegistry.mode = 4;
-        SkinRegistry.ledEnabled = false;
-        SkinRegistry.skinLocked = false;
-        ShadowConsumerIrManager.reset();
-        prefs().edit().putInt(app.getString(R.string.introScreenStatus), 1)
-                .putInt(app.getString(R.string.hintsMode), 1).commit();
+        AppProcess.freshAfterIntro();
     }
 
     @After
     public void stopTransmitThreads() {
         if (controller != null)
             controller.pause().stop().destroy(); // the pages' onDestroy ends their IrTransmitThreads
-    }
-
-    private SharedPreferences prefs() {
-        return app.getSharedPreferences(app.getString(R.string.packageName), Context.MODE_PRIVATE);
     }
 
     private activityMain start(Intent intent) {
@@ -179,7 +165,7 @@ public class RemoteControlTest {
 
     @Test
     public void pressingButtonsOfAFavouriteSendsTheirFrames() throws Exception {
-        prefs().edit().putBoolean(app.getString(R.string.soundOn), true).commit();
+        AppProcess.prefs().edit().putBoolean(app.getString(R.string.soundOn), true).commit();
         activityMain main = start(null);
         RemoteFragment page = page(main);
         RemoteButtonHandler remote = page.remote;

@@ -55,14 +55,7 @@ public class WidgetTest {
 
     @Before
     public void freshRegistry() {
-        // Static caches outlive a test; each test has its own database.
-        SkinRegistry.initialized = false;
-        SkinRegistry.visibleSkins = null;
-        SkinRegistry.visibleSkinIds = null;
-        SkinRegistry.mode = 4;
-        SkinRegistry.ledEnabled = false;
-        SkinRegistry.skinLocked = false;
-        ShadowConsumerIrManager.reset();
+        AppProcess.fresh();
     }
 
     private static void idle(long millis) {
