@@ -2,8 +2,13 @@ package com.obvelio.vrgb;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Looper;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import stubs.infrared.ShadowConsumerIrManager;
 
@@ -31,5 +36,16 @@ final class AppProcess {
         Context app = RuntimeEnvironment.getApplication();
         prefs().edit().putInt(app.getString(R.string.introScreenStatus), 1)
                 .putInt(app.getString(R.string.hintsMode), 1).commit();
+    }
+
+    /** Runs the main looper's tasks due within the next ms milliseconds. */
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Picks a drawer item as a tap on it does. */
+    static void drawerItem(activityMain main, int id) {
+        main.navigationView.getMenu().performIdentifierAction(id, 0);
+        idle(500);
     }
 }

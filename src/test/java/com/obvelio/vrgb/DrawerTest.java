@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.KeyEvent;
@@ -36,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -61,10 +59,6 @@ public class DrawerTest {
         return app.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE);
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     /** (Re)starts activityMain; a restart is a new process for SkinRegistry. */
     private activityMain start() {
         if (controller != null) {
@@ -74,13 +68,8 @@ public class DrawerTest {
             SkinRegistry.visibleSkinIds = null;
         }
         controller = Robolectric.buildActivity(activityMain.class).setup();
-        idle(100);
+        AppProcess.idle(100);
         return controller.get();
-    }
-
-    private static void drawerItem(activityMain main, int id) {
-        main.navigationView.getMenu().performIdentifierAction(id, 0);
-        idle(500);
     }
 
     private static Object page(activityMain main) {
@@ -93,7 +82,7 @@ public class DrawerTest {
         long t = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         button.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
-        idle(200);
+        AppProcess.idle(200);
     }
 
     /**
@@ -115,12 +104,12 @@ public class DrawerTest {
     @Test
     public void drawerRateSwitchesAndThemeTakeEffect() {
         activityMain main = start();
-        drawerItem(main, R.id.rate_me_button);
+        AppProcess.drawerItem(main, R.id.rate_me_button);
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
         assertTrue(ratePrefs().getBoolean("rta_opt_out", false));
         // Add widget hands over to the app shortcut's handler, which asks the launcher to pin one.
-        drawerItem(main, R.id.addWidget_button);
+        AppProcess.drawerItem(main, R.id.addWidget_button);
         Intent pin = shadowOf(main).getNextStartedActivity();
         assertEquals(activityShortcutHandler.class.getName(), pin.getComponent().getClassName());
         assertEquals("shortcut_add_widget", pin.getAction());
@@ -129,14 +118,14 @@ public class DrawerTest {
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
         RemoteButtonHandler remote = ((RemoteFragment) page(main)).remote;
         shadowOf(remote.soundPool).notifyResourceLoaded(R.raw.blaster_sound, true);
-        drawerItem(main, R.id.switch_vibration);
-        drawerItem(main, R.id.switch_sound);
+        AppProcess.drawerItem(main, R.id.switch_vibration);
+        AppProcess.drawerItem(main, R.id.switch_sound);
         assertFalse(AppProcess.prefs().getBoolean(app.getString(R.string.vibrationOn), true));
         assertTrue(AppProcess.prefs().getBoolean(app.getString(R.string.soundOn), false));
         press(remote, 1);
         assertEquals(0, shadowOf(vibrator).getMilliseconds());
         assertTrue(shadowOf(remote.soundPool).wasResourcePlayed(R.raw.blaster_sound));
-        drawerItem(main, R.id.switch_vibration);
+        AppProcess.drawerItem(main, R.id.switch_vibration);
         press(remote, 1);
         assertEquals(50, shadowOf(vibrator).getMilliseconds());
 
@@ -145,9 +134,9 @@ public class DrawerTest {
         int[] icons = {R.drawable.ic_theme_system, R.drawable.ic_theme_light, R.drawable.ic_theme_dark};
         int[] nightModes = {AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES};
         for (int theme : new int[]{1, 2, 0}) {
-            drawerItem(main, R.id.settings_theme);
+            AppProcess.drawerItem(main, R.id.settings_theme);
             main = controller.get();
-            idle(500);
+            AppProcess.idle(500);
             assertEquals(theme, AppProcess.prefs().getInt(app.getString(R.string.themeSetting), -1));
             assertEquals(nightModes[theme], AppCompatDelegate.getDefaultNightMode());
             View themeView = main.navigationView.getMenu().findItem(R.id.settings_theme).getActionView();
@@ -165,32 +154,32 @@ public class DrawerTest {
         main.showHints(2); // out of order: ignored
         assertHint(main, 1, R.string.hintsSettings);
 
-        drawerItem(main, R.id.switch_favorites);
+        AppProcess.drawerItem(main, R.id.switch_favorites);
         assertHint(main, 2, R.string.hintsFavouritesPress);
         DemoFragment page = (DemoFragment) page(main);
         page.imageContainer.performClick(); // no favourite
         assertHint(main, 3, R.string.hintsFavouritesUnpress);
         // Leaving the settings early starts the hints over.
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        idle(500);
+        AppProcess.idle(500);
         assertHint(main, 1, R.string.hintsSettings);
-        drawerItem(main, R.id.switch_favorites);
+        AppProcess.drawerItem(main, R.id.switch_favorites);
         page = (DemoFragment) page(main);
         page.imageContainer.performClick();
         assertHint(main, 3, R.string.hintsFavouritesUnpress);
         page.imageContainer.performClick(); // favourite again
         assertHint(main, 4, R.string.hintsNotifications);
         page.notificationLabel.performClick();
-        idle(500);
+        AppProcess.idle(500);
         assertHint(main, 5, R.string.hintsNotificationsPopButton);
         SettingsModeTest.touch(SettingsModeTest.slot(page, 0).getChildAt(1));
         assertHint(main, 6, R.string.hintsNotificationsAddButton);
         SettingsModeTest.drop(SettingsModeTest.slot(page, 0), 7);
         assertHint(main, 7, R.string.hintsGoBack);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        idle(500);
+        AppProcess.idle(500);
         assertHint(main, 8, R.string.hintsReady);
-        idle(2500);
+        AppProcess.idle(2500);
         assertEquals(9, main.hintStep);
         assertTrue(hintShows(main, ""));
         assertEquals(1, AppProcess.prefs().getInt(app.getString(R.string.hintsMode), 0));
@@ -204,7 +193,7 @@ public class DrawerTest {
         assertTrue(main.findViewById(R.id.hintsButton).performClick());
         assertTrue(hintShows(main, ""));
         assertEquals(1, AppProcess.prefs().getInt(app.getString(R.string.hintsMode), 0));
-        drawerItem(main, R.id.switch_favorites);
+        AppProcess.drawerItem(main, R.id.switch_favorites);
         assertEquals(1, main.hintStep);
     }
 
@@ -214,13 +203,13 @@ public class DrawerTest {
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
         AppProcess.prefs().edit().putInt(app.getString(R.string.settings_whatsNew), 0).commit();
         start();
-        idle(1000);
+        AppProcess.idle(1000);
         String[] titles = app.getResources().getStringArray(R.array.whatsNewTitles);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(shows(dialog.getWindow().getDecorView(), titles[titles.length - 1]));
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         start();
-        idle(1000);
+        AppProcess.idle(1000);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
@@ -242,7 +231,7 @@ public class DrawerTest {
                             new Purchase("{\"productId\":\"full_version_1\",\"purchaseToken\":\"t\",\"purchaseState\":0,\"acknowledged\":true}", "s")));
         }
         int shown = ShadowDialog.getShownDialogs().size();
-        idle(5000);
+        AppProcess.idle(5000);
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         if (dialogs.size() == shown) return false;
         AlertDialog dialog = (AlertDialog) dialogs.get(dialogs.size() - 1);
@@ -261,7 +250,7 @@ public class DrawerTest {
         assertFalse(launchShowsRateDialog()); // launch 29
         assertTrue(launchShowsRateDialog()); // launch 30
         rateDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick(); // later
-        idle(0);
+        AppProcess.idle(0);
         assertTrue(AppProcess.prefs().getBoolean(app.getString(R.string.appRateLater), false));
         assertTrue(ratePrefs().getLong("rta_ask_later_date", 0) >= now);
 
@@ -272,7 +261,7 @@ public class DrawerTest {
         ratePrefs().edit().putLong("rta_install_date", now - 7 * DAY).putLong("rta_ask_later_date", now - 7 * DAY).commit();
         assertTrue(launchShowsRateDialog());
         rateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // rate now
-        idle(0);
+        AppProcess.idle(0);
         assertEquals("market://details?id=" + app.getPackageName(), shadowOf(controller.get()).getNextStartedActivity().getDataString());
         assertFalse(launchShowsRateDialog());
     }

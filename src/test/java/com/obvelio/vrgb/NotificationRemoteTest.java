@@ -13,7 +13,6 @@ import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.DragEvent;
 import android.view.MotionEvent;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import app.remote.SettingsStore;
 import stubs.infrared.ShadowConsumerIrManager;
@@ -56,10 +54,6 @@ public class NotificationRemoteTest {
         notificationService.connected = false;
     }
 
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     /** Starts the app past the intro, starts the trial as the app does, opens "all remotes". */
     private activityMain allRemotes() {
         context.getSharedPreferences(context.getString(R.string.packageName), Context.MODE_PRIVATE).edit()
@@ -68,7 +62,7 @@ public class NotificationRemoteTest {
                 context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup().get();
         new SettingsStore(context).setExpiryDate(System.currentTimeMillis() + 1000L * 60 * 60 * 24 * 3);
         main.toggleNavMode();
-        idle(1500);
+        AppProcess.idle(1500);
         return main;
     }
 
@@ -84,7 +78,7 @@ public class NotificationRemoteTest {
 
     private static void awaitTransmissions(int count) throws InterruptedException {
         for (int i = 0; i < 200 && ShadowConsumerIrManager.transmissions.size() < count; i++) {
-            idle(10);
+            AppProcess.idle(10);
             Thread.sleep(10);
         }
         assertEquals(count, ShadowConsumerIrManager.transmissions.size());
@@ -113,7 +107,7 @@ public class NotificationRemoteTest {
 
         // Switch on: the remote's default slots are stored and shown.
         page.notificationSwitch.performClick();
-        idle(1000);
+        AppProcess.idle(1000);
         int[] slots = NotificationHelper.loadButtonIds(remote.position, context);
         assertArrayEquals(remote.options, slots);
         View shown = shown();
@@ -136,7 +130,7 @@ public class NotificationRemoteTest {
         AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
         editText(rename.getWindow().getDecorView()).setText("Desk");
         rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle(100);
+        AppProcess.idle(100);
         assertEquals("Desk", ((TextView) shown().findViewById(R.id.notificationRemote_name)).getText().toString());
 
         // Two buttons of the notification send their two frames.
@@ -145,13 +139,13 @@ public class NotificationRemoteTest {
         awaitTransmissions(1);
         shown.findViewById(R.id.notificationRemote_button_3).performClick();
         awaitTransmissions(2);
-        idle(100);
+        AppProcess.idle(100);
         assertArrayEquals(remote.entries[slots[0]].pattern, ShadowConsumerIrManager.transmissions.get(0).pattern);
         assertArrayEquals(remote.entries[slots[2]].pattern, ShadowConsumerIrManager.transmissions.get(1).pattern);
 
         // Switch off: the slots are cleared and the notification goes.
         page.notificationSwitch.performClick();
-        idle(1000);
+        AppProcess.idle(1000);
         assertEquals(0, NotificationHelper.loadButtonIds(remote.position, context).length);
         assertNull(posted());
     }
@@ -162,7 +156,7 @@ public class NotificationRemoteTest {
 
     private void pressSwitch() {
         shown().findViewById(R.id.notificationRemote_switch).performClick();
-        idle(100);
+        AppProcess.idle(100);
     }
 
     @Test
@@ -188,7 +182,7 @@ public class NotificationRemoteTest {
         // After a reboot the receiver binds and starts the service, which shows the first remote.
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(context.getPackageName()));
-        idle(100);
+        AppProcess.idle(100);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(notificationService.class.getName(), started.getComponent().getClassName());
         assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
@@ -206,12 +200,12 @@ public class NotificationRemoteTest {
                 .putExtra(context.getString(R.string.notif_extra_rawCode), new com.google.gson.Gson().toJson(remote.entries[0]));
 
         context.sendBroadcast(new Intent(press).putExtra(context.getString(R.string.notif_extra_remoteId), 99));
-        idle(100);
+        AppProcess.idle(100);
         assertNull(ShadowToast.getLatestToast());
 
         ShadowConsumerIrManager.hasEmitter = false;
         context.sendBroadcast(new Intent(press).putExtra(context.getString(R.string.notif_extra_remoteId), remote.position));
-        idle(100);
+        AppProcess.idle(100);
         assertEquals(context.getString(R.string.notification_noIr_toast), ShadowToast.getTextOfLatestToast());
         Thread.sleep(100);
         assertTrue(ShadowConsumerIrManager.transmissions.isEmpty());

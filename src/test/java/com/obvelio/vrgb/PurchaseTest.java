@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -78,10 +77,6 @@ public class PurchaseTest {
                 + "\",\"description\":\"Tier " + n + "\",\"price\":\"" + n + ".00 €\"}");
     }
 
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
     private static String snackbarText(View root) {
         TextView text = root.findViewById(R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
@@ -102,7 +97,7 @@ public class PurchaseTest {
                 .putInt(context.getString(R.string.introScreenStatus), 1)
                 .putInt(context.getString(R.string.hintsMode), 1).commit();
         ActivityController<activityMain> controller = Robolectric.buildActivity(activityMain.class).setup();
-        idle(0);
+        AppProcess.idle(0);
         return controller;
     }
 
@@ -122,13 +117,13 @@ public class PurchaseTest {
         // The store's product details fill the three slots.
         new QueryCallback(options.billingManager, 0).onSkuDetailsResponse(result(0),
                 Arrays.asList(product(3), product(1), product(2)));
-        idle(0);
+        AppProcess.idle(0);
         assertEquals("Full 1", options.titleViews[0].getText().toString());
         assertEquals("Tier 2", options.descriptionViews[1].getText().toString());
         assertEquals("3.00 €", options.payButtons[2].getText().toString());
 
         // Unavailable billing: 3 s later the snackbar says so; a product button says it again.
-        idle(3000);
+        AppProcess.idle(3000);
         assertEquals(context.getString(R.string.paymentSnackar_unavailable), snackbarText(options.getView()));
         options.payButtons[0].performClick();
 
@@ -136,11 +131,11 @@ public class PurchaseTest {
         // otherwise the purchase flow starts, which the missing store app refuses (code -1).
         new PurchaseTask(options.billingManager, options.products[0]).onQueryPurchasesResponse(result(0),
                 Collections.singletonList(purchase("full_version_1", false, true)));
-        idle(500);
+        AppProcess.idle(500);
         assertEquals(context.getString(R.string.paymentSnackar_owned), snackbarText(options.getView()));
         new PurchaseTask(options.billingManager, options.products[1]).onQueryPurchasesResponse(result(0),
                 Collections.emptyList());
-        idle(500);
+        AppProcess.idle(500);
         assertEquals(context.getString(2131886309 - 1), snackbarText(options.getView()));
 
         assertTrue(payment.onSupportNavigateUp());
@@ -161,17 +156,17 @@ public class PurchaseTest {
         assertEquals(1, upgrade.requestCode);
         activityPayment payment = Robolectric.buildActivity(activityPayment.class, upgrade.intent).setup().get();
         ((ViewPager) payment.findViewById(R.id.view_pager_payment)).setCurrentItem(2);
-        idle(0);
+        AppProcess.idle(0);
         BillingHelper billing = optionsPage(payment).billingManager;
         View page = optionsPage(payment).getView();
 
         // Codes without a message of their own use the pinned string block; a null list is ignored.
         billing.onPurchasesUpdated(result(3), null);
-        idle(500);
+        AppProcess.idle(500);
         assertEquals(context.getString(2131886309 + 3), snackbarText(page));
 
         billing.onPurchasesUpdated(result(0), Collections.singletonList(purchase("full_version_1", true, false)));
-        idle(500);
+        AppProcess.idle(500);
         assertEquals(context.getString(R.string.paymentSnackar_pending), snackbarText(page));
         assertFalse(new SettingsStore(context).getSettings().isPurchased());
 
@@ -179,7 +174,7 @@ public class PurchaseTest {
         Purchase bought = purchase("full_version_2", false, false);
         billing.onPurchasesUpdated(result(0), Collections.singletonList(bought));
         new PurchaseTask(billing, bought).onAcknowledgePurchaseResponse(result(0));
-        idle(500);
+        AppProcess.idle(500);
         assertEquals(context.getString(R.string.paymentSnackar_success), snackbarText(page));
         assertTrue(new SettingsStore(context).getSettings().isPurchased());
         assertTrue(payment.isFinishing());
@@ -187,7 +182,7 @@ public class PurchaseTest {
         assertTrue(back.getBooleanExtra("onPurchasesUpdated", false));
 
         shadowOf(main).receiveResult(upgrade.intent, Activity.RESULT_OK, back);
-        idle(1000);
+        AppProcess.idle(1000);
         TextView thanks = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(context.getString(R.string.purchaseDoneRate_text), thanks.getText().toString());
     }
@@ -222,7 +217,7 @@ public class PurchaseTest {
         FakeReviewManager store = new FakeReviewManager(main);
         store.requestReviewFlow().addOnCompleteListener(
                 new ReviewFlowListener(main, prefs, 0, System.currentTimeMillis(), installDate, store));
-        idle(0);
+        AppProcess.idle(0);
         assertEquals(1, prefs.getInt(context.getString(R.string.reviewMode), 0));
         ShadowLog.clear();
         controller.pause().resume();
@@ -251,7 +246,7 @@ public class PurchaseTest {
             @Override public long totalBytesToDownload() { return 1; }
             @Override public String packageName() { return "com.obvelio.vrgb"; }
         });
-        idle(500);
+        AppProcess.idle(500);
         View screen = main.getWindow().getDecorView();
         assertEquals(context.getString(R.string.snackbarUpdateReady_text), snackbarText(screen));
         assertTrue(screen.findViewById(R.id.snackbar_action).performClick());
@@ -259,7 +254,7 @@ public class PurchaseTest {
         // The store's flow for a priority-5 update came back declined.
         main.updateManager.state = 5;
         main.onActivityResult(117, Activity.RESULT_CANCELED, null);
-        idle(500);
+        AppProcess.idle(500);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(context.getString(R.string.noUpdate_button_quit), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         assertEquals(context.getString(R.string.noUpdate_button_update), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());

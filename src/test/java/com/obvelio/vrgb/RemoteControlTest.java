@@ -16,7 +16,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.MotionEvent;
@@ -37,7 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,12 +74,8 @@ public class RemoteControlTest {
         if (controller != null)
             controller.pause().stop().destroy();
         controller = Robolectric.buildActivity(activityMain.class, intent).setup();
-        idle(100); // pager pages laid out, ActionRunnable has placed the buttons
+        AppProcess.idle(100); // pager pages laid out, ActionRunnable has placed the buttons
         return controller.get();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     private static RemoteFragment page(activityMain main) {
@@ -178,7 +172,7 @@ public class RemoteControlTest {
 
         press(remote, 1);
         assertEquals(1f, page.blasterView.getAlpha(), 0f);
-        idle(200);
+        AppProcess.idle(200);
         assertEquals(0f, page.blasterView.getAlpha(), 0f);
         assertEquals(50, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         assertTrue(shadowOf(remote.soundPool).wasResourcePlayed(R.raw.blaster_sound));
@@ -199,12 +193,12 @@ public class RemoteControlTest {
     public void withoutAnEmitterTheDialogAndTheSnackbarShowAndNothingIsSent() throws Exception {
         ShadowConsumerIrManager.hasEmitter = false;
         activityMain main = start(null);
-        idle(1000);
+        AppProcess.idle(1000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(findText(dialog.getWindow().getDecorView(), main.getString(R.string.noIRTitle)));
 
         press(page(main).remote, 1);
-        idle(500);
+        AppProcess.idle(500);
         assertNotNull(onScreen(main, R.string.errorNoIR_text));
         assertTrue(ShadowConsumerIrManager.transmissions.isEmpty());
     }
@@ -217,14 +211,14 @@ public class RemoteControlTest {
         assertEquals(1, SkinRegistry.mode);
 
         press(page(main).remote, 1);
-        idle(500);
+        AppProcess.idle(500);
         assertNotNull(onScreen(main, R.string.mustPay_text));
         findText(main.getWindow().getDecorView(), main.getString(R.string.mustPay_actionText),
                 com.google.android.material.R.id.snackbar_action).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(findText(dialog.getWindow().getDecorView(), main.getString(R.string.infoMustPayTitle)));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(10);
+        AppProcess.idle(10);
         assertEquals(activityPayment.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // an expiry more than three days ahead (a clock set back) counts as expired too
@@ -263,7 +257,7 @@ public class RemoteControlTest {
         assertTrue(expiry >= before + 3 * DAY && expiry <= System.currentTimeMillis() + 3 * DAY);
         assertEquals(0, SkinRegistry.mode);
         assertFalse(dialog.isShowing());
-        idle(1600);
+        AppProcess.idle(1600);
         String remaining = main.getString(R.string.trialsSnackBar_remaining_1) + " 3 " + main.getString(R.string.trialsSnackBar_remaining_2);
         assertNotNull(findText(main.getWindow().getDecorView(), remaining));
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
 import android.content.ClipDescription;
@@ -14,7 +13,6 @@ import android.content.DialogInterface;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.DragEvent;
 import android.view.KeyEvent;
@@ -40,7 +38,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileWriter;
 import java.lang.reflect.Method;
-import java.time.Duration;
 
 import app.remote.RemoteEntry;
 import app.remote.SettingsStore;
@@ -57,10 +54,6 @@ public class SettingsModeTest {
         AppProcess.freshAfterIntro();
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     /** (Re)starts activityMain as a new process would (SkinRegistry built again). */
     private activityMain start() {
         if (controller != null) {
@@ -68,18 +61,13 @@ public class SettingsModeTest {
             freshProcess();
         }
         controller = Robolectric.buildActivity(activityMain.class).setup();
-        idle(100);
+        AppProcess.idle(100);
         return controller.get();
-    }
-
-    private static void drawerItem(activityMain main, int id) {
-        main.navigationView.getMenu().performIdentifierAction(id, 0);
-        idle(500);
     }
 
     private static Object page(activityMain main, int index) {
         main.viewPager.setCurrentItem(index);
-        idle(500);
+        AppProcess.idle(500);
         return main.viewPager.getAdapter().instantiateItem(main.viewPager, index);
     }
 
@@ -103,7 +91,7 @@ public class SettingsModeTest {
         EditText input = find(dialog.getWindow().getDecorView(), EditText.class);
         input.setText(name);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(100);
+        AppProcess.idle(100);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -140,7 +128,7 @@ public class SettingsModeTest {
     public void remoteSettingsAreStoredAndShapeTheFavourites() throws Exception {
         activityMain main = start();
         int favourites = main.viewPager.getAdapter().getCount();
-        drawerItem(main, R.id.switch_favorites);
+        AppProcess.drawerItem(main, R.id.switch_favorites);
         assertEquals(1, main.navMode);
         assertEquals(SkinRegistry.skins.size(), main.viewPager.getAdapter().getCount());
         assertEquals(app.getString(R.string.switch_favorites_on),
@@ -169,7 +157,7 @@ public class SettingsModeTest {
         assertEquals("Desk lamp", stored(remote).name);
 
         first.notificationLabel.performClick();
-        idle(500);
+        AppProcess.idle(500);
         assertTrue(first.notificationSwitch.isChecked());
         assertEquals("0,3,1,2,99,99", stored(remote).buttons);
         assertNotNull(((ImageView) slot(first, 0).getChildAt(0)).getDrawable());
@@ -184,14 +172,14 @@ public class SettingsModeTest {
 
         // Back leaves the settings: the favourites pager has lost the second remote.
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        idle(500);
+        AppProcess.idle(500);
         assertEquals(0, main.navMode);
         assertEquals(favourites - 1, main.viewPager.getAdapter().getCount());
         assertEquals(-1, SkinRegistry.indexOfSkin(unfaved.position, true));
 
         // All of it survives a restart.
         main = start();
-        drawerItem(main, R.id.switch_favorites);
+        AppProcess.drawerItem(main, R.id.switch_favorites);
         first = (DemoFragment) page(main, 0);
         assertEquals("Desk lamp", first.nameView.getText().toString());
         assertFalse(first.autoOnSwitch.isChecked());
@@ -216,7 +204,7 @@ public class SettingsModeTest {
         second = (DemoFragment) page(main, 1);
         second.imageContainer.performClick();
         assertTrue(second.autoOnSwitch.isEnabled());
-        drawerItem(main, R.id.switch_favorites);
+        AppProcess.drawerItem(main, R.id.switch_favorites);
         assertEquals(favourites, main.viewPager.getAdapter().getCount());
     }
 
@@ -225,7 +213,7 @@ public class SettingsModeTest {
         activityMain main = start();
         RemoteFragment favourite = (RemoteFragment) page(main, 0);
         assertTrue(favourite.imageView.performLongClick());
-        idle(500);
+        AppProcess.idle(500);
         assertEquals(1, main.navMode);
         assertTrue(main.viewPager.getAdapter().instantiateItem(main.viewPager, 0) instanceof DemoFragment);
 
@@ -246,7 +234,7 @@ public class SettingsModeTest {
         }
         assertEquals(0, main.navMode);
         ((RemoteFragment) page(main, 0)).imageView.performLongClick();
-        idle(500);
+        AppProcess.idle(500);
         assertEquals(0, main.navMode);
     }
 }

@@ -14,7 +14,6 @@ import android.content.ClipDescription;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.service.quicksettings.Tile;
 import android.view.DragEvent;
 import android.view.View;
@@ -39,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import app.remote.SettingsStore;
 import stubs.infrared.ShadowConsumerIrManager;
@@ -56,10 +54,6 @@ public class WidgetTest {
     @Before
     public void freshRegistry() {
         AppProcess.fresh();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     private SharedPreferences layouts() {
@@ -84,7 +78,7 @@ public class WidgetTest {
 
     private static void awaitTransmissions(int count) throws InterruptedException {
         for (int i = 0; i < 200 && ShadowConsumerIrManager.transmissions.size() < count; i++) {
-            idle(10);
+            AppProcess.idle(10);
             Thread.sleep(10);
         }
         assertEquals(count, ShadowConsumerIrManager.transmissions.size());
@@ -101,7 +95,7 @@ public class WidgetTest {
         int id = shadowOf(widgets).createWidget(RemoteWidget.class, R.layout.remote_widget);
         // Nothing stored yet: the first cell opens the configuration.
         shadowOf(widgets).getViewFor(id).findViewById(R.id.widgetButtonView_11).performClick();
-        idle(100);
+        AppProcess.idle(100);
         Intent configure = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RemoteWidgetConfigureActivity.class.getName(), configure.getComponent().getClassName());
         assertEquals(id, configure.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
@@ -109,16 +103,16 @@ public class WidgetTest {
         ActivityController<RemoteWidgetConfigureActivity> controller =
                 Robolectric.buildActivity(RemoteWidgetConfigureActivity.class, configure).setup();
         RemoteWidgetConfigureActivity config = controller.get();
-        idle(500);
+        AppProcess.idle(500);
         // Size page: the tile in column 2 of row 1 makes the widget 2 x 1.
         View tile = cell(config.findViewById(R.id.widgetSetupSize_table), 1, 0);
         tile.performClick();
-        idle(500);
+        AppProcess.idle(500);
         assertEquals("2 x 1", ((TextView) config.findViewById(R.id.widgetSetupSize_sizeText)).getText().toString());
         float margin = config.getResources().getDimension(R.dimen.widgetSetup_sizeTiles_margin);
         assertEquals(Math.round(2 * (2 * margin + tile.getWidth())), config.findViewById(R.id.widgetSetupSize_frame).getLayoutParams().width);
         config.findViewById(R.id.button_next).performClick();
-        idle(500);
+        AppProcess.idle(500);
 
         // Layout page: a pager of the favourite remotes with one dot each.
         ViewPager pager = config.findViewById(R.id.widget_view_pager);
@@ -128,7 +122,7 @@ public class WidgetTest {
         RemoteButtonHandler first = SkinRegistry.getVisibleSkin(0), second = SkinRegistry.getVisibleSkin(1);
         page.onDrag(cell(grid, 0, 0), drop(2));
         pager.setCurrentItem(1);
-        idle(500);
+        AppProcess.idle(500);
         page.onDrag(cell(grid, 1, 0), drop(3));
         // Tapping a filled cell clears it; the button dropped again fills it.
         ((ViewGroup) cell(grid, 1, 0)).getChildAt(1).performClick();
@@ -138,9 +132,9 @@ public class WidgetTest {
 
         // Previous returns to the size page; finish stores the layout, draws the widget, returns OK.
         config.findViewById(R.id.button_previous).performClick();
-        idle(500);
+        AppProcess.idle(500);
         config.findViewById(R.id.button_next).performClick();
-        idle(500);
+        AppProcess.idle(500);
         config.findViewById(R.id.button_finish).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(config).getResultCode());
         assertEquals(id, shadowOf(config).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
@@ -152,11 +146,11 @@ public class WidgetTest {
 
         // Reopened, the configuration shows the stored size and cells.
         RemoteWidgetConfigureActivity again = Robolectric.buildActivity(RemoteWidgetConfigureActivity.class, configure).setup().get();
-        idle(500);
+        AppProcess.idle(500);
         assertEquals(1, again.column);
         assertEquals(0, again.row);
         again.findViewById(R.id.button_next).performClick();
-        idle(500);
+        AppProcess.idle(500);
         assertNotNull(((ImageView) ((ViewGroup) cell(again.findViewById(R.id.widgetSetupLayout_table), 1, 0)).getChildAt(0)).getDrawable());
 
         // The widget draws both cells, hides the cells outside the 2 x 1 grid, and each cell sends its frame.
@@ -174,7 +168,7 @@ public class WidgetTest {
 
         // The settings cell opens the configuration of this widget.
         shadowOf(widgets).getViewFor(id).findViewById(R.id.widgetButton_settings).performClick();
-        idle(100);
+        AppProcess.idle(100);
         assertEquals(id, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                 .getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
     }
@@ -214,12 +208,12 @@ public class WidgetTest {
                 .putExtra(context.getString(R.string.widget_extra_buttonId), 0)
                 .putExtra(context.getString(R.string.widget_extra_rawCode), new com.google.gson.Gson().toJson(remote.entries[0]));
         context.sendBroadcast(new Intent(press).putExtra(context.getString(R.string.widget_extra_widgetId), 99));
-        idle(100);
+        AppProcess.idle(100);
         assertNull(ShadowToast.getLatestToast());
 
         ShadowConsumerIrManager.hasEmitter = false;
         context.sendBroadcast(new Intent(press).putExtra(context.getString(R.string.widget_extra_widgetId), 7));
-        idle(100);
+        AppProcess.idle(100);
         assertEquals(context.getString(R.string.notification_noIr_toast), ShadowToast.getTextOfLatestToast());
         Thread.sleep(100);
         assertTrue(ShadowConsumerIrManager.transmissions.isEmpty());
@@ -227,7 +221,7 @@ public class WidgetTest {
         layouts().edit().putString("appwidget_7", "{0=1}/{0=2}").putString("appwidget_8", "{0=2}/{0=3}").commit();
         context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).setClass(context, RemoteWidget.class)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7));
-        idle(100);
+        AppProcess.idle(100);
         assertNull(layouts().getString("appwidget_7", null));
         assertEquals("{0=2}/{0=3}", layouts().getString("appwidget_8", null));
     }
