@@ -1,15 +1,19 @@
 package com.obvelio.vrgb;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.appcompat.app.AlertDialog;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import app.remote.MultiActionClickListener;
 import stubs.infrared.ShadowConsumerIrManager;
 
 /** The app keeps its state in statics: what a new process starts with, for each test. */
@@ -47,5 +51,11 @@ final class AppProcess {
     static void drawerItem(activityMain main, int id) {
         main.navigationView.getMenu().performIdentifierAction(id, 0);
         idle(500);
+    }
+
+    /** The three-day trial as its offer starts it: storage access, then get_license_dialog's frame 2. */
+    static void startTrial(activityMain main) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        new MultiActionClickListener(main, new AlertDialog.Builder(main).create(), null).onClick(null);
     }
 }

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-import app.remote.SettingsStore;
 import stubs.infrared.ShadowConsumerIrManager;
 
 /**
@@ -60,7 +59,7 @@ public class NotificationRemoteTest {
                 .putInt(context.getString(R.string.introScreenStatus), 1).commit();
         activityMain main = Robolectric.buildActivity(activityMain.class,
                 context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup().get();
-        new SettingsStore(context).setExpiryDate(System.currentTimeMillis() + 1000L * 60 * 60 * 24 * 3);
+        AppProcess.startTrial(main);
         main.toggleNavMode();
         AppProcess.idle(1500);
         return main;

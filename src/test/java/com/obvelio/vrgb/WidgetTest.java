@@ -39,7 +39,6 @@ import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowToast;
 
 
-import app.remote.SettingsStore;
 import stubs.infrared.ShadowConsumerIrManager;
 
 /**
@@ -89,8 +88,7 @@ public class WidgetTest {
         // The app has run once (it stores the settings row) and the trial is started as the app does.
         context.getSharedPreferences(context.getString(R.string.packageName), Context.MODE_PRIVATE).edit()
                 .putInt(context.getString(R.string.introScreenStatus), 1).commit();
-        Robolectric.buildActivity(activityMain.class).setup();
-        new SettingsStore(context).setExpiryDate(System.currentTimeMillis() + 1000L * 60 * 60 * 24 * 3);
+        AppProcess.startTrial(Robolectric.buildActivity(activityMain.class).setup().get());
 
         int id = shadowOf(widgets).createWidget(RemoteWidget.class, R.layout.remote_widget);
         // Nothing stored yet: the first cell opens the configuration.
