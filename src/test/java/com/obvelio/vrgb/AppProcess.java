@@ -4,6 +4,9 @@ import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,5 +60,14 @@ final class AppProcess {
     static void startTrial(activityMain main) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         new MultiActionClickListener(main, new AlertDialog.Builder(main).create(), null).onClick(null);
+    }
+
+    /** Presses and releases button i of the remote on screen, as a finger does. */
+    static void press(RemoteButtonHandler remote, int i) {
+        View button = remote.buttons.get(i);
+        float x = button.getX() + button.getWidth() / 2f, y = button.getY() + button.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -10,10 +10,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -77,11 +75,7 @@ public class DrawerTest {
     }
 
     private static void press(RemoteButtonHandler remote, int i) {
-        View button = remote.buttons.get(i);
-        float x = button.getX() + button.getWidth() / 2f, y = button.getY() + button.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
+        AppProcess.press(remote, i);
         AppProcess.idle(200);
     }
 

@@ -16,9 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.os.Vibrator;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -81,15 +79,6 @@ public class RemoteControlTest {
     private static RemoteFragment page(activityMain main) {
         RemotePagerAdapter adapter = (RemotePagerAdapter) main.viewPager.getAdapter();
         return (RemoteFragment) adapter.instantiateItem(main.viewPager, main.viewPager.getCurrentItem());
-    }
-
-    /** Presses and releases button i of the remote on screen, as a finger does. */
-    private static void press(RemoteButtonHandler remote, int i) {
-        View button = remote.buttons.get(i);
-        float x = button.getX() + button.getWidth() / 2f, y = button.getY() + button.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Waits (bounded) until the transmit thread has handed n frames to the emitter. */
@@ -170,7 +159,7 @@ public class RemoteControlTest {
         assertEquals(26, remote.buttons.size());
         shadowOf(remote.soundPool).notifyResourceLoaded(R.raw.blaster_sound, true);
 
-        press(remote, 1);
+        AppProcess.press(remote, 1);
         assertEquals(1f, page.blasterView.getAlpha(), 0f);
         AppProcess.idle(200);
         assertEquals(0f, page.blasterView.getAlpha(), 0f);
@@ -178,12 +167,12 @@ public class RemoteControlTest {
         assertTrue(shadowOf(remote.soundPool).wasResourcePlayed(R.raw.blaster_sound));
         assertFrame(ConstantTable.lowerD, transmitted(1).get(0));
 
-        press(remote, 2);
+        AppProcess.press(remote, 2);
         assertFrame(ConstantTable.lowerC, transmitted(2).get(1));
         assertEquals(2, transmitted(2).size());
 
         // Auto-on is on for a new remote: a colour button first sends pinnedIndices[0] (ON).
-        press(remote, 4);
+        AppProcess.press(remote, 4);
         List<Transmission> sent = transmitted(4);
         assertFrame(ConstantTable.lowerA, sent.get(2));
         assertFrame(ConstantTable.lowerX, sent.get(3));
@@ -197,7 +186,7 @@ public class RemoteControlTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(findText(dialog.getWindow().getDecorView(), main.getString(R.string.noIRTitle)));
 
-        press(page(main).remote, 1);
+        AppProcess.press(page(main).remote, 1);
         AppProcess.idle(500);
         assertNotNull(onScreen(main, R.string.errorNoIR_text));
         assertTrue(ShadowConsumerIrManager.transmissions.isEmpty());
@@ -210,7 +199,7 @@ public class RemoteControlTest {
         activityMain main = start(null);
         assertEquals(1, SkinRegistry.mode);
 
-        press(page(main).remote, 1);
+        AppProcess.press(page(main).remote, 1);
         AppProcess.idle(500);
         assertNotNull(onScreen(main, R.string.mustPay_text));
         findText(main.getWindow().getDecorView(), main.getString(R.string.mustPay_actionText),
@@ -234,13 +223,13 @@ public class RemoteControlTest {
         assertEquals(4, SkinRegistry.mode);
         RemoteButtonHandler remote = page(main).remote;
 
-        press(remote, 1);
+        AppProcess.press(remote, 1);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.license_frame_1).performClick();
         assertEquals(activityPayment.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(dialog.isShowing());
 
-        press(remote, 1);
+        AppProcess.press(remote, 1);
         dialog = ShadowDialog.getLatestDialog();
         TextView permission = dialog.findViewById(R.id.license_permFiles);
         permission.performClick();
