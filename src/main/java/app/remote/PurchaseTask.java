@@ -154,7 +154,8 @@ public final class PurchaseTask implements PurchasesResponseListener, Acknowledg
     }
 
     /**
-     * The drawer menu (mode 4). Every item closes the drawer afterwards.
+     * The drawer menu (mode 4). Every item but the theme closes the drawer afterwards; the drawer
+     * stays open across the theme's recreate, and onDrawerClosed brings the hidden button back.
      */
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
@@ -175,6 +176,7 @@ public final class PurchaseTask implements PurchasesResponseListener, Acknowledg
             prefs.edit().putInt(activity.getString(R.string.themeSetting), activity.themeSetting).apply();
             activity.themeChanged = true;
             activity.recreate();
+            return true;
         } else if (id == R.id.switch_vibration || id == R.id.switch_sound) {
             // The switch's own listener stores the new value.
             ((SwitchCompat)item.getActionView()).toggle();

@@ -842,9 +842,10 @@ public class activityMain extends AppCompatActivity {
     }
 
     public final void fadeView(View view, boolean hide) {
-        // The alpha is reset to 1 so the animation always runs from full opacity. fillAfter holds
-        // only the drawn end state, while the view's real alpha and visibility stay unchanged.
+        // The alpha is reset to 1 so the animation always runs from full opacity, and a fade-in
+        // shows the view again. fillAfter holds only the drawn end state of a fade-out.
         view.setAlpha(1.f);
+        if (!hide) view.setVisibility(View.VISIBLE);
         AlphaAnimation
         fadeAnim = new AlphaAnimation(hide ? 1.f:0.f, hide ? 0.f:1.f);
         fadeAnim.setDuration(600);

@@ -10,16 +10,21 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.view.GravityCompat;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -31,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -72,6 +78,13 @@ public class DrawerTest {
 
     private static Object page(activityMain main) {
         return main.viewPager.getAdapter().instantiateItem(main.viewPager, main.viewPager.getCurrentItem());
+    }
+
+    /** Lets the drawer's slide run to its end, as the frames drawn on a device do. */
+    private static void slide(activityMain main) {
+        AppProcess.idle(500);
+        main.drawerLayout.computeScroll();
+        AppProcess.idle(0);
     }
 
     private static void press(RemoteButtonHandler remote, int i) {
@@ -123,20 +136,27 @@ public class DrawerTest {
         press(remote, 1);
         assertEquals(50, shadowOf(vibrator).getMilliseconds());
 
-        // The theme item cycles system -> light -> dark -> system, each after a recreate.
+        // The theme item cycles system -> light -> dark -> system, each after a recreate that keeps
+        // the drawer open; closing it brings the Menu button back.
         String[] labels = app.getResources().getStringArray(R.array.settings_theme_text);
         int[] icons = {R.drawable.ic_theme_system, R.drawable.ic_theme_light, R.drawable.ic_theme_dark};
         int[] nightModes = {AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES};
         for (int theme : new int[]{1, 2, 0}) {
+            main.drawerButton.performClick();
+            slide(main);
             AppProcess.drawerItem(main, R.id.settings_theme);
             main = controller.get();
             AppProcess.idle(500);
+            assertTrue(main.drawerLayout.isDrawerOpen(GravityCompat.START));
             assertEquals(theme, AppProcess.prefs().getInt(app.getString(R.string.themeSetting), -1));
             assertEquals(nightModes[theme], AppCompatDelegate.getDefaultNightMode());
             View themeView = main.navigationView.getMenu().findItem(R.id.settings_theme).getActionView();
             assertEquals(labels[theme], ((TextView) themeView.findViewById(R.id.current_theme_text)).getText().toString());
             ImageView icon = themeView.findViewById(R.id.current_theme_logo);
             assertEquals(icons[theme], shadowOf(icon.getDrawable()).getCreatedFromResId());
+            main.drawerLayout.closeDrawer(GravityCompat.START);
+            slide(main);
+            assertEquals(1f, main.drawerButton.getAlpha(), 0);
         }
     }
 
@@ -150,6 +170,9 @@ public class DrawerTest {
 
         AppProcess.drawerItem(main, R.id.switch_favorites);
         assertHint(main, 2, R.string.hintsFavouritesPress);
+        AppProcess.idle(200); // the fade-in
+        View hintBar = main.findViewById(R.id.hintOverlay);
+        assertTrue(hintBar.isShown() && hintBar.getAlpha() > 0);
         DemoFragment page = (DemoFragment) page(main);
         page.imageContainer.performClick(); // no favourite
         assertHint(main, 3, R.string.hintsFavouritesUnpress);
@@ -192,19 +215,31 @@ public class DrawerTest {
     }
 
     @Test
-    public void whatsNewShowsTheNewestEntryOnce() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void whatsNewShowsTheNewestEntryOnceReadableInLightAndDark() {
         start(); // a new install counts the entries as read
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
-        AppProcess.prefs().edit().putInt(app.getString(R.string.settings_whatsNew), 0).commit();
-        start();
-        AppProcess.idle(1000);
         String[] titles = app.getResources().getStringArray(R.array.whatsNewTitles);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(shows(dialog.getWindow().getDecorView(), titles[titles.length - 1]));
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        for (int theme : new int[]{1, 2}) {
+            AppProcess.prefs().edit().putInt(app.getString(R.string.settings_whatsNew), 0)
+                    .putInt(app.getString(R.string.themeSetting), theme).commit();
+            start();
+            AppProcess.idle(1000);
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            View root = dialog.getWindow().getDecorView();
+            assertTrue(shows(root, titles[titles.length - 1]));
+            assertEquals(theme, ShadowDialog.getShownDialogs().size());
+            // The button's text against what is drawn behind it.
+            Bitmap drawn = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(drawn));
+            Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            assertTrue(ColorUtils.calculateContrast(button.getCurrentTextColor(), drawn.getPixel(at[0] + 2, at[1] + 2)) > 4.5);
+        }
         start();
         AppProcess.idle(1000);
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 
     private static boolean shows(View view, String text) {
