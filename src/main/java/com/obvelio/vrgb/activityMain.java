@@ -791,7 +791,7 @@ public class activityMain extends AppCompatActivity {
 
         if (info != null && info.isPurchased()) {
             upgradeItem.setTitle(R.string.upgrade_button_ownFull);
-            SkinRegistry.ledEnabled = true;
+            SkinRegistry.setMode(3); // LEDs on, and the license check below leaves mode 3 alone
         }
 
         // ask for review

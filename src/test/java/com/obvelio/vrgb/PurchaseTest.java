@@ -150,9 +150,11 @@ public class PurchaseTest {
 
     @Test
     public void storePurchaseStoresProFlagAndMainScreenThanks() throws Exception {
-        activityMain main = startMain().get();
+        ActivityController<activityMain> controller = startMain();
+        activityMain main = controller.get();
         main.navigationView.getMenu().performIdentifierAction(R.id.upgrade_button, 0);
         ShadowActivity.IntentForResult upgrade = shadowOf(main).getNextStartedActivityForResult();
+        controller.pause();
         assertEquals(1, upgrade.requestCode);
         activityPayment payment = Robolectric.buildActivity(activityPayment.class, upgrade.intent).setup().get();
         ((ViewPager) payment.findViewById(R.id.view_pager_payment)).setCurrentItem(2);
@@ -182,9 +184,16 @@ public class PurchaseTest {
         assertTrue(back.getBooleanExtra("onPurchasesUpdated", false));
 
         shadowOf(main).receiveResult(upgrade.intent, Activity.RESULT_OK, back);
+        controller.resume();
         AppProcess.idle(1000);
         TextView thanks = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(context.getString(R.string.purchaseDoneRate_text), thanks.getText().toString());
+        // The running app is the full version now: a press asks neither to buy nor to try.
+        assertEquals(3, SkinRegistry.mode);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        AppProcess.press(((RemoteFragment) main.viewPager.getAdapter().instantiateItem(main.viewPager, 0)).remote, 1);
+        AppProcess.idle(500);
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
