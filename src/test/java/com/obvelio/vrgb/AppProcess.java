@@ -50,6 +50,11 @@ final class AppProcess {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /** The pager's page on screen: a RemoteFragment in favourites mode, a DemoFragment in settings. */
+    static Object page(activityMain main) {
+        return main.viewPager.getAdapter().instantiateItem(main.viewPager, main.viewPager.getCurrentItem());
+    }
+
     /** Picks a drawer item as a tap on it does. */
     static void drawerItem(activityMain main, int id) {
         main.navigationView.getMenu().performIdentifierAction(id, 0);

@@ -76,10 +76,6 @@ public class DrawerTest {
         return controller.get();
     }
 
-    private static Object page(activityMain main) {
-        return main.viewPager.getAdapter().instantiateItem(main.viewPager, main.viewPager.getCurrentItem());
-    }
-
     /** Lets the drawer's slide run to its end, as the frames drawn on a device do. */
     private static void slide(activityMain main) {
         AppProcess.idle(500);
@@ -123,7 +119,7 @@ public class DrawerTest {
 
         // Vibration off and sound on: stored, and the next press is silent but plays the sound.
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
-        RemoteButtonHandler remote = ((RemoteFragment) page(main)).remote;
+        RemoteButtonHandler remote = ((RemoteFragment) AppProcess.page(main)).remote;
         shadowOf(remote.soundPool).notifyResourceLoaded(R.raw.blaster_sound, true);
         AppProcess.drawerItem(main, R.id.switch_vibration);
         AppProcess.drawerItem(main, R.id.switch_sound);
@@ -173,7 +169,7 @@ public class DrawerTest {
         AppProcess.idle(200); // the fade-in
         View hintBar = main.findViewById(R.id.hintOverlay);
         assertTrue(hintBar.isShown() && hintBar.getAlpha() > 0);
-        DemoFragment page = (DemoFragment) page(main);
+        DemoFragment page = (DemoFragment) AppProcess.page(main);
         page.imageContainer.performClick(); // no favourite
         assertHint(main, 3, R.string.hintsFavouritesUnpress);
         // Leaving the settings early starts the hints over.
@@ -181,7 +177,7 @@ public class DrawerTest {
         AppProcess.idle(500);
         assertHint(main, 1, R.string.hintsSettings);
         AppProcess.drawerItem(main, R.id.switch_favorites);
-        page = (DemoFragment) page(main);
+        page = (DemoFragment) AppProcess.page(main);
         page.imageContainer.performClick();
         assertHint(main, 3, R.string.hintsFavouritesUnpress);
         page.imageContainer.performClick(); // favourite again

@@ -191,7 +191,7 @@ public class PurchaseTest {
         // The running app is the full version now: a press asks neither to buy nor to try.
         assertEquals(3, SkinRegistry.mode);
         int dialogs = ShadowDialog.getShownDialogs().size();
-        AppProcess.press(((RemoteFragment) main.viewPager.getAdapter().instantiateItem(main.viewPager, 0)).remote, 1);
+        AppProcess.press(((RemoteFragment) AppProcess.page(main)).remote, 1);
         AppProcess.idle(500);
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }

@@ -39,7 +39,6 @@ import java.util.List;
 
 import app.constants.ConstantTable;
 import app.remote.IrFrame;
-import app.remote.RemotePagerAdapter;
 import app.remote.SettingsStore;
 import infrared.IrFrameFactory;
 import stubs.infrared.ShadowConsumerIrManager;
@@ -74,11 +73,6 @@ public class RemoteControlTest {
         controller = Robolectric.buildActivity(activityMain.class, intent).setup();
         AppProcess.idle(100); // pager pages laid out, ActionRunnable has placed the buttons
         return controller.get();
-    }
-
-    private static RemoteFragment page(activityMain main) {
-        RemotePagerAdapter adapter = (RemotePagerAdapter) main.viewPager.getAdapter();
-        return (RemoteFragment) adapter.instantiateItem(main.viewPager, main.viewPager.getCurrentItem());
     }
 
     /** Waits (bounded) until the transmit thread has handed n frames to the emitter. */
@@ -150,7 +144,7 @@ public class RemoteControlTest {
     public void pressingButtonsOfAFavouriteSendsTheirFrames() throws Exception {
         AppProcess.prefs().edit().putBoolean(app.getString(R.string.soundOn), true).commit();
         activityMain main = start(null);
-        RemoteFragment page = page(main);
+        RemoteFragment page = (RemoteFragment) AppProcess.page(main);
         RemoteButtonHandler remote = page.remote;
         // first favourite: iDual Max, its wallpaper, name and 26 buttons over it
         assertEquals(1, remote.position);
@@ -186,7 +180,7 @@ public class RemoteControlTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(findText(dialog.getWindow().getDecorView(), main.getString(R.string.noIRTitle)));
 
-        AppProcess.press(page(main).remote, 1);
+        AppProcess.press(((RemoteFragment) AppProcess.page(main)).remote, 1);
         AppProcess.idle(500);
         assertNotNull(onScreen(main, R.string.errorNoIR_text));
         assertTrue(ShadowConsumerIrManager.transmissions.isEmpty());
@@ -199,7 +193,7 @@ public class RemoteControlTest {
         activityMain main = start(null);
         assertEquals(1, SkinRegistry.mode);
 
-        AppProcess.press(page(main).remote, 1);
+        AppProcess.press(((RemoteFragment) AppProcess.page(main)).remote, 1);
         AppProcess.idle(500);
         assertNotNull(onScreen(main, R.string.mustPay_text));
         findText(main.getWindow().getDecorView(), main.getString(R.string.mustPay_actionText),
@@ -221,7 +215,7 @@ public class RemoteControlTest {
     public void withoutATrialDateAPressOffersTheTrialWhichStartsWithStorageAccess() {
         activityMain main = start(null);
         assertEquals(4, SkinRegistry.mode);
-        RemoteButtonHandler remote = page(main).remote;
+        RemoteButtonHandler remote = ((RemoteFragment) AppProcess.page(main)).remote;
 
         AppProcess.press(remote, 1);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -257,13 +251,13 @@ public class RemoteControlTest {
         SettingsStore store = new SettingsStore(app);
         store.setFaved(5, false);
         activityMain main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/remoteID/5")));
-        assertEquals(5, page(main).remote.position);
+        assertEquals(5, ((RemoteFragment) AppProcess.page(main)).remote.position);
         assertEquals(1, store.findRemote(5).faved);
         assertEquals(22, SkinRegistry.getVisibleSkins().size());
 
         // an unknown remote id is ignored: the remote shown last stays on screen
         main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/remoteID/99")));
-        assertEquals(5, page(main).remote.position);
+        assertEquals(5, ((RemoteFragment) AppProcess.page(main)).remote.position);
         assertNull(store.findRemote(99));
     }
 }
