@@ -78,8 +78,7 @@ public abstract class StorageUtil {
         StringBuilder bufferString = new StringBuilder();
 
         String filePath = path + filename + ".txt";
-        try {
-            FileInputStream stream = new FileInputStream(new File(filePath));
+        try (FileInputStream stream = new FileInputStream(new File(filePath))) {
 
             InputStreamReader streamReader = new InputStreamReader(stream);
             BufferedReader bufferedReader = new BufferedReader(streamReader);
@@ -88,8 +87,6 @@ public abstract class StorageUtil {
 
             while ((line = bufferedReader.readLine()) != null)
                 bufferString.append("\n").append(line);
-
-            stream.close();
 
         } catch (IOException e) {
             Arrays.toString(e.getStackTrace());
@@ -136,14 +133,12 @@ public abstract class StorageUtil {
                     // UTF-8.
                     if (fileURI != null) {
 
-                        try {
+                        try (InputStream inputStream = context.getApplicationContext().getContentResolver().openInputStream(fileURI)) {
 
-                            InputStream inputStream = context.getApplicationContext().getContentResolver().openInputStream(fileURI);
                             int size = inputStream.available();
                             byte[] buffer = new byte[size];
                             //noinspection ResultOfMethodCallIgnored
                             inputStream.read(buffer);
-                            inputStream.close();
                             String data = new String(buffer, StandardCharsets.UTF_8);
 
                             if (!data.isEmpty())
@@ -183,9 +178,9 @@ public abstract class StorageUtil {
             }
 
             // new File(path, name) adds the separator itself, unlike readTextFile.
-            OutputStreamWriter streamWriter = new OutputStreamWriter(new FileOutputStream(new File(path, filename + ".txt")));
-            streamWriter.write(body);
-            streamWriter.close();
+            try (OutputStreamWriter streamWriter = new OutputStreamWriter(new FileOutputStream(new File(path, filename + ".txt")))) {
+                streamWriter.write(body);
+            }
 
         } catch (IOException e) {
             check = false;
@@ -195,34 +190,49 @@ public abstract class StorageUtil {
     }
 
     /**
-     * Each call inserts a new Audio entry named filename + ".mp3" and writes body to it as UTF-8.
-     * Returns false when the insert yields null or an IOException occurs.
+     * Overwrites the entry named filename + ".mp3" in path that readMediaFile finds, or else
+     * inserts a new Audio entry, and writes body to it as UTF-8. Returns false when the insert
+     * yields null or an IOException occurs; an entry that the failed call inserted is removed.
      */
     public static boolean writeMediaFile(Context context, String filename, String path, String body) {
 
-        Uri newSongUri;
+        Uri newSongUri = null;
+        boolean inserted = false;
 
         try {
 
-            // add a new empty file into the media store
+            // the entry written before, so that readMediaFile reads the update back
+            Uri collection = MediaStore.Files.getContentUri("external_primary");
+            try (Cursor cursor = context.getContentResolver().query(collection, new String[]{MediaStore.Audio.Media._ID},
+                    MediaStore.Audio.Media.RELATIVE_PATH + "=? AND " + MediaStore.Audio.Media.DISPLAY_NAME + "=?",
+                    new String[]{path, filename + ".mp3"}, null)) {
+                if (cursor != null && cursor.moveToFirst())
+                    newSongUri = ContentUris.withAppendedId(collection, cursor.getLong(0));
+            }
+
+            // else add a new empty file into the media store
 
             ContentValues newSongValues = new ContentValues();
             newSongValues.put(MediaStore.Audio.Media.RELATIVE_PATH, path);
             newSongValues.put(MediaStore.Audio.Media.DISPLAY_NAME, filename + ".mp3");
             // This uses the same "external_primary" volume that readMediaFile queries through its
             // Files collection.
-            newSongUri = context.getContentResolver().insert(MediaStore.Audio.Media.getContentUri("external_primary"), newSongValues);
+            if (newSongUri == null) {
+                newSongUri = context.getContentResolver().insert(MediaStore.Audio.Media.getContentUri("external_primary"), newSongValues);
+                inserted = newSongUri != null;
+            }
 
             if (newSongUri != null) {
-                // open the file for writing
-                OutputStream outputStream = context.getApplicationContext().getContentResolver().openOutputStream(newSongUri);
-                // write the content into the file stream
-                outputStream.write(body.getBytes(StandardCharsets.UTF_8));
-                // close the stream
-                outputStream.close();
+                // open the file for writing, dropping what it held
+                try (OutputStream outputStream = context.getApplicationContext().getContentResolver().openOutputStream(newSongUri, "wt")) {
+                    // write the content into the file stream
+                    outputStream.write(body.getBytes(StandardCharsets.UTF_8));
+                }
                 return true;
             }
         } catch (IOException e) {
+            if (inserted)
+                context.getContentResolver().delete(newSongUri, null, null);
         }
 
         return false;

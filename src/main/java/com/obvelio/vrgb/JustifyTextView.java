@@ -50,14 +50,13 @@ public class JustifyTextView extends AppCompatTextView {
                 if (hasLeadingSpaces) {
                     canvas.drawText("  ", 0, baselineY, getPaint());
                     xCursor += StaticLayout.getDesiredWidth("  ", getPaint());
-                    // This removes three characters while only two spaces were drawn. Because
-                    // length > 3 was checked, at least one character remains and the division
-                    // below never divides by zero.
-                    line = line.substring(3);
+                    // The two spaces drawn are removed. Because length > 3 was checked, at least
+                    // two characters remain and the division below never divides by zero.
+                    line = line.substring(2);
                 }
-                // Division binds first: the free width is shared per character, then 1 is
-                // subtracted. For example, (300 - 240) / 20 - 1 = 2 pixels after each character.
-                float gap = (viewWidth - widthOfText)/line.length()-1;
+                // The free width is shared by the gaps between the characters, one fewer than
+                // the characters. For example, (300 - 240) / (21 - 1) = 3 pixels after each.
+                float gap = (viewWidth - widthOfText)/(line.length()-1);
                 // Loop through the line and draw each character spaced accordingly
                 for (int i = 0; i < line.length(); i++) {
                     String letter = String.valueOf(line.charAt(i));

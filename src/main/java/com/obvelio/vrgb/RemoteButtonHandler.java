@@ -355,8 +355,9 @@ public class RemoteButtonHandler implements View.OnTouchListener, View.OnDragLis
 		case MotionEvent.ACTION_MOVE:
 			break;
 		case MotionEvent.ACTION_UP:
-			float x = event.getRawX();
-			float y = event.getRawY();
+			// The release in the parent's coordinates, the same as getX and getY of the button.
+			float x = v.getX() + event.getX();
+			float y = v.getY() + event.getY();
 			float px = v.getX() + (v.getWidth() / 2.0f);
 			float py = v.getY() + (v.getHeight() / 2.0f);
 			// only react when the finger is released near the button

@@ -89,10 +89,10 @@ public class RemoteWidget extends AppWidgetProvider {
                     intentClick.putExtra(c.getString(R.string.widget_extra_remoteId), moduleId);
                     intentClick.putExtra(c.getString(R.string.widget_extra_buttonId), buttonId);
                     intentClick.putExtra(c.getString(R.string.widget_extra_rawCode), new Gson().toJson(remote.entries[buttonId]));
-                // The request code joins the decimal digits, e.g. id 7 and idx 23 give 723.
-                // Distinct codes stop FLAG_UPDATE_CURRENT from merging the intents of different
-                // cells. parseInt throws if the joined digits exceed the int range.
-                PendingIntent pendingIntentClick = PendingIntent.getBroadcast(c, Integer.parseInt(id + String.valueOf(idx)),
+                // The request code is the id followed by idx as two digits (idx is below 100),
+                // e.g. id 7 and idx 3 give 703. Distinct codes stop FLAG_UPDATE_CURRENT from
+                // merging the intents of different cells.
+                PendingIntent pendingIntentClick = PendingIntent.getBroadcast(c, id * 100 + idx,
                         intentClick, (Build.VERSION.SDK_INT >= 29) ? (PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE) : PendingIntent.FLAG_UPDATE_CURRENT);
                 views.setOnClickPendingIntent(buttonShadowIds[x][y], pendingIntentClick);
                 }

@@ -2367,11 +2367,12 @@ public abstract class SkinRegistry
 			
 			
 			ArrayList<RemoteEntry> rdb = skinDatabase.listRemotes();
+			ArrayList<Integer> rdbIds = new ArrayList<Integer>();
+			for (int i = 0; rdb != null && i < rdb.size(); i++) rdbIds.add(rdb.get(i).id);
 			
-			  // The sync runs only when there is no list or the row count differs from the number
-			  // of skins. With equal counts the whole loop is skipped, even if the ids in the
-			  // table differ from the positions here.
-			  if (rdb == null || rdb.size() != skins.size()) 
+			  // The sync runs only when there is no list or a skin's position has no row, which
+			  // the row count alone does not show once an update swaps one id for another.
+			  if (rdb == null || !rdbIds.containsAll(getSkinIds())) 
 			  {
 				  /* add new skins to database */
 				  for (int i = 0; i < skins.size(); i++) 

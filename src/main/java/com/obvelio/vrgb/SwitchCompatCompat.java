@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.SwitchCompat;
 
 public class SwitchCompatCompat extends SwitchCompat {
-    // True until the view is attached, or again after toggleInstantly()
+    // True until the view is attached, or again after toggleInstantly() until the value it posts
+    // is applied
     private boolean preAttach = true;
     public SwitchCompatCompat(Context context) {
         super(context);
@@ -44,6 +45,7 @@ public class SwitchCompatCompat extends SwitchCompat {
             post(new Runnable(){
                 @Override
                 public void run() {
+                    preAttach = false;
                     setChecked(checked);
                 }
             });

@@ -708,11 +708,16 @@ public class activityMain extends AppCompatActivity {
         }
 
         // For a path like "/remoteID/42", split("/") gives ["", "remoteID", "42"], so the id is at
-        // index 2.
-        if (uri != null && uri.getAuthority().equals("share.example") && (uri.getPath().split("/")[1].equals("remoteID"))) {
+        // index 2. A path without an id is ignored, and an id that is no number counts as unknown.
+        if (uri != null && uri.getAuthority().equals("share.example") && uri.getPath().split("/").length > 2 && (uri.getPath().split("/")[1].equals("remoteID"))) {
             uri.getAuthority();
             uri.getPath();
-            int remoteId = Integer.parseInt(uri.getPath().split("/")[2]);
+            int remoteId;
+            try {
+                remoteId = Integer.parseInt(uri.getPath().split("/")[2]);
+            } catch (NumberFormatException e) {
+                remoteId = -1;
+            }
 
             // The favourites list is searched first. A remote found only in the full list is
             // marked favourite and the pager is rebuilt in favourites mode.
@@ -735,10 +740,12 @@ public class activityMain extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // The billing helper is released before super.onDestroy.
+        // The billing helper and the service binding of onCreate are released before
+        // super.onDestroy.
         if (billingHelper != null) {
             billingHelper.dispose();
         }
+        unbindService(NotificationHelper.serviceConnection);
         super.onDestroy();
     }
 

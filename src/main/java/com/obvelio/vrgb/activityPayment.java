@@ -34,13 +34,16 @@ public class activityPayment extends AppCompatActivity {
         // them.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setContentView(R.layout.fragment_payment_landscape);
-            FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-            FragmentTransaction fragmentManager = supportFragmentManager.beginTransaction();
-            fragmentManager.add(R.id.paymentFrame1, new PaymentPagerAdapter.PaymentFragmentA());
-            fragmentManager.add(R.id.paymentFrame2, new PaymentPagerAdapter.PaymentFragmentB());
-            fragmentManager.add(R.id.paymentFrame3, new PaymentPagerAdapter.PaymentOptionsFragment());
-            // One transaction adds all three fragments together.
-            fragmentManager.commit();
+            // A recreated activity gets its fragments back from the saved state.
+            if (savedInstanceState == null) {
+                FragmentManager supportFragmentManager = this.getSupportFragmentManager();
+                FragmentTransaction fragmentManager = supportFragmentManager.beginTransaction();
+                fragmentManager.add(R.id.paymentFrame1, new PaymentPagerAdapter.PaymentFragmentA());
+                fragmentManager.add(R.id.paymentFrame2, new PaymentPagerAdapter.PaymentFragmentB());
+                fragmentManager.add(R.id.paymentFrame3, new PaymentPagerAdapter.PaymentOptionsFragment());
+                // One transaction adds all three fragments together.
+                fragmentManager.commit();
+            }
         } else {
             setContentView(R.layout.activity_payment);
             ViewPager viewPager = this.findViewById(R.id.view_pager_payment);

@@ -13,8 +13,7 @@ public class activityShortcutHandler extends androidx.appcompat.app.AppCompatAct
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String intentAction = this.getIntent().getAction();
-        // Only this action is handled, and only on API 26 and up; otherwise the activity is never
-        // finished.
+        // Only this action is handled, and only on API 26 and up; the activity finishes either way.
         if (intentAction != null && intentAction.equals("shortcut_add_widget")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 AppWidgetManager appWidgetManager = this.getSystemService(AppWidgetManager.class);
@@ -29,9 +28,9 @@ public class activityShortcutHandler extends androidx.appcompat.app.AppCompatAct
                     PendingIntent widgetPinnedIntent = PendingIntent.getBroadcast(this, 0, pinIntent, PendingIntent.FLAG_IMMUTABLE);
                     appWidgetManager.requestPinAppWidget(componentName, null, widgetPinnedIntent);
                 }
-                // Finishes whether or not pinning is supported.
-                this.finish();
             }
         }
+        // Finishes whether or not pinning is supported.
+        this.finish();
     }
 }

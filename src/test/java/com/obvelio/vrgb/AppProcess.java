@@ -67,12 +67,19 @@ final class AppProcess {
         new MultiActionClickListener(main, new AlertDialog.Builder(main).create(), null).onClick(null);
     }
 
-    /** Presses and releases button i of the remote on screen, as a finger does. */
+    /** Presses and releases button i of the remote on screen, as a finger does: through the window. */
     static void press(RemoteButtonHandler remote, int i) {
+        press(remote, i, 0.5f);
+    }
+
+    /** The same, at the given fraction of the button's height from its top. */
+    static void press(RemoteButtonHandler remote, int i, float down) {
         View button = remote.buttons.get(i);
-        float x = button.getX() + button.getWidth() / 2f, y = button.getY() + button.getHeight() / 2f;
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        float x = at[0] + button.getWidth() / 2f, y = at[1] + button.getHeight() * down;
         long t = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
+        button.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        button.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.View;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 import java.util.List;
@@ -154,6 +156,18 @@ public class DrawerTest {
             slide(main);
             assertEquals(1f, main.drawerButton.getAlpha(), 0);
         }
+    }
+
+    @Test
+    public void aSwitchOnScreenToggledInstantlySettlesOnItsNewValue() {
+        activityMain main = start();
+        SwitchCompatCompat vibration = (SwitchCompatCompat) main.navigationView.getMenu().findItem(R.id.switch_vibration).getActionView();
+        assertTrue(vibration.isAttachedToWindow() && vibration.isChecked());
+        vibration.toggleInstantly();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 100 && !looper.isIdle(); i++) looper.runOneTask();
+        assertTrue(looper.isIdle());
+        assertFalse(vibration.isChecked());
     }
 
     @Test

@@ -10,7 +10,12 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
+import android.text.Layout;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /** J1: the intro that a fresh install gets before the favourites pager. */
@@ -90,6 +96,30 @@ public class IntroTest {
         ViewPager pager = second.findViewById(R.id.view_pager);
         assertEquals(SkinRegistry.getVisibleSkins().size(), pager.getAdapter().getCount());
         assertTrue(pager.getAdapter().instantiateItem(pager, 0) instanceof RemoteFragment);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void justifiedIndentedLineKeepsItsLettersAndReachesTheRightEdge() {
+        JustifyTextView view = new JustifyTextView(context, null);
+        view.setText("  Indented paragraph whose words wrap over several lines of the page.\nEnd");
+        view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, 300, view.getMeasuredHeight());
+        StringBuilder drawn = new StringBuilder();
+        float[] end = {0};
+        view.onDraw(new Canvas(Bitmap.createBitmap(300, view.getMeasuredHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (y == view.getTextSize()) { // the first line
+                    drawn.append(text);
+                    end[0] = Math.max(end[0], x + paint.measureText(text));
+                }
+            }
+        });
+        Layout layout = view.getLayout();
+        assertTrue(layout.getLineCount() > 2);
+        assertEquals(view.getText().subSequence(layout.getLineStart(0), layout.getLineEnd(0)).toString(), drawn.toString());
+        assertEquals(300, end[0], 2); // per-letter widths add up to the line width within a pixel or two
     }
 
     @Test

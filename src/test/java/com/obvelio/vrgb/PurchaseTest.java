@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -89,6 +90,16 @@ public class PurchaseTest {
             }
         }
         throw new AssertionError("no options page");
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-land")
+    public void landscapeUpgradeScreenKeepsOnePageAFrameWhenRecreated() {
+        ActivityController<activityPayment> controller = Robolectric.buildActivity(activityPayment.class).setup();
+        controller.recreate();
+        activityPayment payment = controller.get();
+        assertEquals(3, payment.getSupportFragmentManager().getFragments().size());
+        assertSame(optionsPage(payment).billingManager, payment.billingHelper);
     }
 
     /** activityMain after the intro and the hints, as a returning user starts it. */

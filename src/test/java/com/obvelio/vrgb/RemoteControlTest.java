@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -173,6 +174,29 @@ public class RemoteControlTest {
     }
 
     @Test
+    public void aReleaseOnTheLowerEdgeOfAButtonBelowAStatusBarSendsItsFrame() throws Exception {
+        activityMain main = start(null);
+        // the 24 dp status bar above a device's window content
+        main.findViewById(android.R.id.content).setPadding(0, Math.round(24 * main.getResources().getDisplayMetrics().density), 0, 0);
+        AppProcess.idle(100);
+        AppProcess.press(((RemoteFragment) AppProcess.page(main)).remote, 1, 0.95f);
+        assertFrame(ConstantTable.lowerD, transmitted(1).get(0));
+    }
+
+    @Test
+    public void aSkinWhoseRowAnUpdateGaveAnotherIdGetsARowAgain() {
+        start(null); // the first start stores a row for each skin
+        controller.pause().stop().destroy();
+        controller = null;
+        ContentValues swapped = new ContentValues();
+        swapped.put("remote_id", 99);
+        new SettingsStore(app).getWritableDatabase().update("remote_table_name", swapped, "remote_id = ?", new String[]{"5"});
+        AppProcess.freshAfterIntro();
+        start(null);
+        assertEquals(1, new SettingsStore(app).findRemote(5).faved);
+    }
+
+    @Test
     public void withoutAnEmitterTheDialogAndTheSnackbarShowAndNothingIsSent() throws Exception {
         ShadowConsumerIrManager.hasEmitter = false;
         activityMain main = start(null);
@@ -259,5 +283,10 @@ public class RemoteControlTest {
         main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/remoteID/99")));
         assertEquals(5, ((RemoteFragment) AppProcess.page(main)).remote.position);
         assertNull(store.findRemote(99));
+        // and so is a link without an id, or with one that is no number
+        for (String path : new String[]{"/remoteID", "/remoteID/five"}) {
+            main = start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example" + path)));
+            assertEquals(5, ((RemoteFragment) AppProcess.page(main)).remote.position);
+        }
     }
 }

@@ -172,6 +172,25 @@ public class WidgetTest {
     }
 
     @Test
+    public void cellsOfWidgetsWhoseIdAndKeyDigitsJoinAlikeSendTheirOwnFrames() throws Exception {
+        context.getSharedPreferences(context.getString(R.string.packageName), Context.MODE_PRIVATE).edit()
+                .putInt(context.getString(R.string.introScreenStatus), 1).commit();
+        AppProcess.startTrial(Robolectric.buildActivity(activityMain.class).setup().get());
+        int[] ids = shadowOf(widgets).createWidgets(RemoteWidget.class, R.layout.remote_widget, 12);
+        assertEquals(1, ids[0]);
+        assertEquals(12, ids[11]);
+        // Widget 1's key 23 (column 2, row 3) and widget 12's key 3 (column 0, row 3) both join to 123.
+        RemoteButtonHandler first = SkinRegistry.getVisibleSkin(0), second = SkinRegistry.getVisibleSkin(1);
+        layouts().edit().putString("appwidget_1", "{23=" + first.position + "}/{23=2}")
+                .putString("appwidget_12", "{3=" + second.position + "}/{3=5}").commit();
+        RemoteWidget.drawWidget(context, widgets, 1, false);
+        RemoteWidget.drawWidget(context, widgets, 12, false);
+        shadowOf(widgets).getViewFor(1).findViewById(R.id.widgetButtonShadow_43).performClick();
+        awaitTransmissions(1);
+        assertArrayEquals(first.entries[2].pattern, ShadowConsumerIrManager.transmissions.get(0).pattern);
+    }
+
+    @Test
     public void widgetLayoutKeysAndText() {
         RemoteWidgetConfigureActivity.WidgetLayout layout = new RemoteWidgetConfigureActivity.WidgetLayout();
         assertEquals(21, RemoteWidgetConfigureActivity.WidgetLayout.gridKey(2, 1));
