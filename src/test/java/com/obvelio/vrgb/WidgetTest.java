@@ -173,8 +173,7 @@ public class WidgetTest {
 
     @Test
     public void cellsOfWidgetsWhoseIdAndKeyDigitsJoinAlikeSendTheirOwnFrames() throws Exception {
-        context.getSharedPreferences(context.getString(R.string.packageName), Context.MODE_PRIVATE).edit()
-                .putInt(context.getString(R.string.introScreenStatus), 1).commit();
+        AppProcess.freshAfterIntro();
         AppProcess.startTrial(Robolectric.buildActivity(activityMain.class).setup().get());
         int[] ids = shadowOf(widgets).createWidgets(RemoteWidget.class, R.layout.remote_widget, 12);
         assertEquals(1, ids[0]);
