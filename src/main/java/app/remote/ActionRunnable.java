@@ -44,7 +44,8 @@ public final class ActionRunnable implements Runnable
         case 0:
         {
         final ProductListener listener = (ProductListener)target;
-        // When listener.fragment.g() returns null, nothing is finished and no result is set.
+        // When listener.fragment.getActivity() returns null, nothing is finished and no result
+        // is set.
         if (listener.fragment.getActivity() != null)
         {
             final activityPayment act =

@@ -20,7 +20,7 @@ import com.obvelio.vrgb.SquareRelativeLayout;
 
 /**
  * mode 0 sets up the skin pager and its dot indicator. Any other mode fills the tile table. Both
- * do nothing once g() is null.
+ * do nothing once the fragment's getActivity() is null.
  */
 public final class WidgetSetupTask implements Runnable {
     public final int mode;

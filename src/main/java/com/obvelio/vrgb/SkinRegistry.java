@@ -22,7 +22,7 @@ public abstract class SkinRegistry
 
 	/**
 	 * All skins in the order initSkins adds them. A list index here is what getSkin takes, not the
-	 * number passed first to each Skin.
+	 * position passed first to each RemoteButtonHandler.
 	 */
 	public static ArrayList<RemoteButtonHandler> skins;
 	/**
@@ -326,9 +326,9 @@ public abstract class SkinRegistry
 						rgb1_binder_col1, rgb1_binder_row4, rgb1_binder_stepY, rgb1_binder_frames, rgb1,
 						rgb1_binder_seqU, rgb1_binder_seqD);
 
-				// The order of these add calls fixes the list order. The number passed first to
-				// Skin does not follow that order: this one is 1, but later 8, 9 and 10 are added
-				// before 5 and 6, and 7 is never used.
+				// The order of these add calls fixes the list order. The position passed first to
+				// RemoteButtonHandler does not follow it: this one is 1, but later 8, 9 and 10 are
+				// added before 5 and 6, and 7 is never used.
 				skins.add(binder);
 			}
 
@@ -672,7 +672,7 @@ public abstract class SkinRegistry
 						gen_b24_binder_seqU, gen_b24_binder_seqD);
 
 				// This skin is added fifth (index 4) but numbered 8. From here on, list index and
-				// Skin number diverge, so convert with indexOfSkin rather than by arithmetic.
+				// skin position diverge, so convert with indexOfSkin rather than by arithmetic.
 				skins.add(binder);
 			}
 
@@ -2383,7 +2383,7 @@ public abstract class SkinRegistry
 					  // so running this again inserts nothing twice.
 					  if(skinDatabase.findRemote(s.getPosition()) == null)
 					  {
-						  //new Skin found
+						  //new skin found
 						  int skinId = s.getPosition();
 						  // Opens the writable database and closes it again after the single
 						  // insert, once per missing skin.
@@ -2411,7 +2411,7 @@ public abstract class SkinRegistry
 			
 			// Set only after the caches are filled. A call that throws anywhere above leaves this
 			// false, and the next call starts over with a fresh skins list and a new
-			// RemoteDatabase.
+			// SettingsStore.
 			initialized = true;
 			
 		}

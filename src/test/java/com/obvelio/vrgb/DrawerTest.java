@@ -48,7 +48,7 @@ import app.remote.CallbackAdapter;
 import app.remote.PurchaseTask;
 import rating.RateDialog;
 
-/** J4: the drawer's items and switches, the hints tutorial, what's new and the rate dialog. */
+/** The drawer's items and switches, the hints tutorial, what's new and the rate dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
     private static final long DAY = 24L * 60 * 60 * 1000;

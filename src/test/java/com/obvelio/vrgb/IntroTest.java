@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J1: the intro that a fresh install gets before the favourites pager. */
+/** The intro that a fresh install gets before the favourites pager. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroTest {
     private final Context context = RuntimeEnvironment.getApplication();

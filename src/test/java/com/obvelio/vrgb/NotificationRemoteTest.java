@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.infrared.ShadowConsumerIrManager;
 
 /**
- * The notification remote (J5): the notification switch and slots of the "all remotes" pages,
+ * The notification remote: the notification switch and slots of the "all remotes" pages,
  * the posted notification, its buttons fired at notificationHandler and the infrared stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import app.remote.ReviewFlowListener;
 import app.remote.SettingsStore;
 
 /**
- * Upgrade screen, purchases, review and update (J7, J9). No store app runs here: billing reports
+ * Upgrade screen, purchases, review and update. No store app runs here: billing reports
  * unavailable and review/update fail, so the tests play the store by calling the app's listeners.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import stubs.infrared.ShadowConsumerIrManager;
 import stubs.infrared.ShadowConsumerIrManager.Transmission;
 
 /**
- * J2/J8: the favourites pager, a button press sent as its NEC frame through IrSendTask,
+ * The favourites pager, a button press sent as its NEC frame through IrSendTask,
  * IrTransmitThread and ConsumerIrManager (recorded by the infrared stand-in), and what a press
  * shows in each licence mode.
  */

@@ -43,7 +43,7 @@ import app.remote.RemoteEntry;
 import app.remote.SettingsStore;
 import app.remote.StorageUtil;
 
-/** J3: the "all remotes" settings mode and its DemoFragment pages. */
+/** The "all remotes" settings mode and its DemoFragment pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsModeTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.infrared.ShadowConsumerIrManager;
 
 /**
- * Home-screen widget, app shortcut and quick-settings tile (J6, J10): configuration, the stored
+ * Home-screen widget, app shortcut and quick-settings tile: configuration, the stored
  * layout, the drawn widget and its cells fired at widgetHandler and the infrared stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
