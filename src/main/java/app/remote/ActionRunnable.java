@@ -93,7 +93,7 @@ public final class ActionRunnable implements Runnable
 
         // Render the wallpaper, then lay out and inflate the buttons
         Drawable wallpaper = AppCompatResources.getDrawable(context,
-                remote.groupIndex);
+                remote.wallpaper);
         imageView.setImageDrawable(wallpaper);
         AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
         fadeIn.setDuration(400);
@@ -138,16 +138,16 @@ public final class ActionRunnable implements Runnable
         ImageButton button;
         for (int i = 0; i < remote.count; i++)
         {
-            // xOffsets is a size in percent of the fitted width, e.g. 10 of 800 gives an 80 px
+            // sizes are tile sizes in percent of the fitted width, e.g. 10 of 800 gives an 80 px
             // tile.
             iconSize = Math.round(
-                    remote.xOffsets[i] * slotW / 100.0f);
+                    remote.sizes[i] * slotW / 100.0f);
             button = new ImageButton(context);
-            // scales and alphas are tile centres in percent. Half the tile is subtracted to get
-            // the corner, e.g. 50% of 800 + 140 - 40 = 500.
-            float left = remote.scales[i] * slotW / 100.0f +
+            // centresX and centresY are tile centres in percent. Half the tile is subtracted to
+            // get the corner, e.g. 50% of 800 + 140 - 40 = 500.
+            float left = remote.centresX[i] * slotW / 100.0f +
                     imgStartX + letterboxX - iconSize / 2.0f;
-            float top = remote.alphas[i] * slotH / 100.0f +
+            float top = remote.centresY[i] * slotH / 100.0f +
                     imgStartY + letterboxY - iconSize / 2.0f;
             int tx = Math.round(left);
             int ty = Math.round(top);
@@ -157,7 +157,7 @@ public final class ActionRunnable implements Runnable
             iconImageView.setBackgroundColor(Color.TRANSPARENT);
             iconImageView.setLayoutParams(new RelativeLayout.LayoutParams(iconSize, iconSize));
             iconImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            // items, xOffsets, scales and alphas must all hold at least count entries.
+            // items, sizes, centresX and centresY must all hold at least count entries.
             remote.items.get(i).applyToImage(context, iconImageView, iconSize);
             iconImageView.setX(tx);
             iconImageView.setY(ty);

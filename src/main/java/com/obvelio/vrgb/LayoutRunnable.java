@@ -154,7 +154,7 @@ public final class LayoutRunnable implements Runnable {
                 // Cloned so later edits to buttonIndices leave the loaded array untouched.
                 remote.buttonIndices = NotificationHelper.loadButtonIds(remote.position, c).clone();
                 final ImageView image = new ImageView(c);
-                Drawable drawable = AppCompatResources.getDrawable(c, remote.groupIndex);
+                Drawable drawable = AppCompatResources.getDrawable(c, remote.wallpaper);
                 image.setImageDrawable(drawable);
                 // Image takes the panel's size at this moment; a panel not laid out yet gives a 0
                 // by 0 image.
@@ -202,18 +202,18 @@ public final class LayoutRunnable implements Runnable {
                     }
                     for (int e = 0; e < remote.count; e++) {
                         final int index = e;
-                        final float x = remote.xOffsets[index];
-                        final float y = remote.alphas[index];
-                        final float scale = remote.scales[index];
-                        // Per button: xOffsets gives size, scales gives horizontal and alphas
-                        // vertical position, all as percent of the fitted image.
-                        int buttonSize = Math.round(x * frameLenght / 100f);
-                        float buttonDeltaX = scale * frameLenght / 100f;
-                        float buttonDeltaY = y * frameHeight / 100f;
+                        final float size = remote.sizes[index];
+                        final float centreY = remote.centresY[index];
+                        final float centreX = remote.centresX[index];
+                        // Per button: the size and the centre's horizontal and vertical position,
+                        // all as percent of the fitted image.
+                        int buttonSize = Math.round(size * frameLenght / 100f);
+                        float buttonDeltaX = centreX * frameLenght / 100f;
+                        float buttonDeltaY = centreY * frameHeight / 100f;
                         // The value is the top-left corner: centre minus half the size. E.g. size
-                        // 10% of 300 = 30, scale 50: 150 + 150 - 15 = 285.
-                        int buttonCenterX = Math.round(buttonDeltaX + offsetX - buttonSize / 2f);
-                        int buttonCenterY = Math.round(buttonDeltaY + offsetY - buttonSize / 2f);
+                        // 10% of 300 = 30, centre 50: 150 + 150 - 15 = 285.
+                        int buttonLeft = Math.round(buttonDeltaX + offsetX - buttonSize / 2f);
+                        int buttonTop = Math.round(buttonDeltaY + offsetY - buttonSize / 2f);
                         final ImageButton shadowButton = new ImageButton(c);
                         // Tag equals the slot index so touch and drag handlers can map a view back
                         // to its entry.
@@ -230,8 +230,8 @@ public final class LayoutRunnable implements Runnable {
                         remote.items.get(index).applyToImage(c, icon, buttonSize);
                         final RelativeLayout shadowLayout = new RelativeLayout(c);  // контейнер для кнопки
                         shadowLayout.setTag(index);
-                        shadowLayout.setX(buttonCenterX);
-                        shadowLayout.setY(buttonCenterY);
+                        shadowLayout.setX(buttonLeft);
+                        shadowLayout.setY(buttonTop);
                         shadowLayout.addView(icon);
                         // Added after the icon, so the shadow draws on top of it.
                         shadowLayout.addView(shadowButton);
@@ -276,7 +276,7 @@ public final class LayoutRunnable implements Runnable {
                 remote.panel = frame;
                 SettingsStore db = new SettingsStore(c);
                 db.findRemote(remote.position);
-                Drawable drawable = AppCompatResources.getDrawable(c, remote.groupIndex);
+                Drawable drawable = AppCompatResources.getDrawable(c, remote.wallpaper);
                 image.setImageDrawable(drawable);
                 final float duration = 400;
                 final AlphaAnimation anim = new AlphaAnimation(0f, 1f);
@@ -308,14 +308,14 @@ public final class LayoutRunnable implements Runnable {
                 }
                 for (int e = 0; e < remote.count; e++) {
                     final int index = e;
-                    final float x = remote.xOffsets[index];
-                    final float y = remote.alphas[index];
-                    final float scale = remote.scales[index];
-                    int buttonSize = Math.round(x * imageLenght / 100f);
-                    float buttonDeltaX = scale * imageLenght / 100f;
-                    float buttonDeltaY = y * imageHeight / 100f;
-                    int buttonCenterX = Math.round(buttonDeltaX + startX + offsetX - buttonSize / 2f);
-                    int buttonCenterY = Math.round(buttonDeltaY + startY + offsetY - buttonSize / 2f);
+                    final float size = remote.sizes[index];
+                    final float centreY = remote.centresY[index];
+                    final float centreX = remote.centresX[index];
+                    int buttonSize = Math.round(size * imageLenght / 100f);
+                    float buttonDeltaX = centreX * imageLenght / 100f;
+                    float buttonDeltaY = centreY * imageHeight / 100f;
+                    int buttonLeft = Math.round(buttonDeltaX + startX + offsetX - buttonSize / 2f);
+                    int buttonTop = Math.round(buttonDeltaY + startY + offsetY - buttonSize / 2f);
                     final ImageButton shadowButton = new ImageButton(c);
                     shadowButton.setTag(index);
                     shadowButton.setBackgroundColor(Color.TRANSPARENT);
@@ -330,8 +330,8 @@ public final class LayoutRunnable implements Runnable {
                     remote.items.get(index).applyToImage(c, icon, buttonSize);
                     final RelativeLayout shadowLayout = new RelativeLayout(c);  // контейнер для кнопки
                     shadowLayout.setTag(index);
-                    shadowLayout.setX(buttonCenterX);
-                    shadowLayout.setY(buttonCenterY);
+                    shadowLayout.setX(buttonLeft);
+                    shadowLayout.setY(buttonTop);
                     shadowLayout.addView(icon);
                     shadowLayout.addView(shadowButton);
                     shadowLayout.setOnTouchListener(new DragTouchListener(remote, 1));

@@ -46,9 +46,9 @@ import java.util.List;
  */
 public class RemoteButtonHandler implements View.OnTouchListener, View.OnDragListener
 {
-	public float[] xOffsets;
-	public float[] scales;
-	public float[] alphas;
+	public float[] sizes;
+	public float[] centresX;
+	public float[] centresY;
 	public List<TileIcon> items;
 	public int[] buttonIndices;
 	public boolean[] flags;
@@ -72,7 +72,7 @@ public class RemoteButtonHandler implements View.OnTouchListener, View.OnDragLis
 	public boolean soundEnabled;
 	public boolean repeatEnabled;
 	public int count;
-	public int groupIndex;
+	public int wallpaper;
 	public String label;
 	public final String remoteName;
 	public int buttonCount;
@@ -88,7 +88,7 @@ public class RemoteButtonHandler implements View.OnTouchListener, View.OnDragLis
 	 * From SDK 31 on there are five notification slots instead of six, and options[4] is set to
 	 * 99. prefs is cloned, so that write never reaches the caller's array.
 	 */
-	public RemoteButtonHandler(int position, String label, int group, List<TileIcon> items, float[] xOffsets, float[] scales, float[] alphas,
+	public RemoteButtonHandler(int position, String label, int wallpaper, List<TileIcon> items, float[] sizes, float[] centresX, float[] centresY,
 			IrFrame[] rc5Entries, boolean[] flags, int[] pinnedKeys, int[] prefs)
 	{
 		int v = Build.VERSION.SDK_INT;
@@ -97,11 +97,11 @@ public class RemoteButtonHandler implements View.OnTouchListener, View.OnDragLis
 		} else
 			buttonCount = 5;
 		remoteName = label;
-		groupIndex = group;
+		this.wallpaper = wallpaper;
 		this.items = items;
-		this.xOffsets = xOffsets;
-		this.scales = scales;
-		this.alphas = alphas;
+		this.sizes = sizes;
+		this.centresX = centresX;
+		this.centresY = centresY;
 		this.entries = rc5Entries;
 		this.flags = flags;
 		busy = false;
