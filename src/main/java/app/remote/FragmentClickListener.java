@@ -38,9 +38,9 @@ public final class FragmentClickListener implements View.OnClickListener {
         this.target = view;
     }
 
-    public FragmentClickListener(activityMain.UpdateCallback a2) {
+    public FragmentClickListener(activityMain.UpdateCallback updateCallback) {
         this.kind = 3;
-        this.target = a2;
+        this.target = updateCallback;
     }
 
     @Override
@@ -72,13 +72,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                LicenseManager object = ((activityMain.UpdateCallback) this.target).activity.updateManager;
+                LicenseManager updateManager = ((activityMain.UpdateCallback) this.target).activity.updateManager;
                 // The update completes only when both the update manager and its component
                 // exist. Otherwise the click does nothing.
-                if (object != null) {
-                    AppUpdateManager billingComponent = object.component;
-                    if (billingComponent != null) {
-                        billingComponent.completeUpdate();
+                if (updateManager != null) {
+                    AppUpdateManager appUpdateManager = updateManager.component;
+                    if (appUpdateManager != null) {
+                        appUpdateManager.completeUpdate();
                     }
                 }
                 return;

@@ -9,11 +9,12 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.obvelio.vrgb.LicenseManager;
 import com.obvelio.vrgb.PaymentPagerAdapter.PaymentOptionsFragment.ProductListener;
 import com.obvelio.vrgb.R;
-
-import java.util.Objects;
 
 /**
  * Two listeners in one, the constructor fixes kind. Kind 0 shows the purchase state of one pay
@@ -88,70 +89,67 @@ public final class PurchaseResultListener implements PurchaseCallback, OnSuccess
         Activity activity = this.activity;
         boolean canFail = this.canFail;
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
-        Objects.requireNonNull(licenseManager);
-        int i = 1;
-        // When updateAvailability() is 3, a flow starts at once with mode 1.
-        if (appUpdateInfo.updateAvailability() == 3) {
+        int updateType = AppUpdateType.IMMEDIATE;
+        // An update the app already started goes on at once as an immediate one.
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
-                licenseManager.component.startUpdateFlowForResult(appUpdateInfo, 1, activity, 117);
+                licenseManager.component.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 117);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
         }
-        if (appUpdateInfo.installStatus() == 11) {
+        if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
             LicenseManager.LicenseListener licenseListener = licenseManager.listener;
             if (licenseListener != null) {
                 licenseListener.onUpdateReady();
             }
         }
-        appUpdateInfo.isUpdateTypeAllowed(0);
-        appUpdateInfo.isUpdateTypeAllowed(1);
-        // The state-based flow runs only when canFail is set, updateAvailability() is 2 and
-        // isUpdateTypeAllowed(0) is true.
-        if (!canFail || appUpdateInfo.updateAvailability() != 2 || !appUpdateInfo.isUpdateTypeAllowed(0)) {
+        // The priority-based flow runs only when canFail is set, an update is available and a
+        // flexible update is allowed.
+        if (!canFail || appUpdateInfo.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE || !appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             return;
         }
-        licenseManager.state = appUpdateInfo.updatePriority();
-        Integer num = appUpdateInfo.clientVersionStalenessDays();
-        if (num == null) {
-            num = 0;
+        licenseManager.priority = appUpdateInfo.updatePriority();
+        Integer stalenessDays = appUpdateInfo.clientVersionStalenessDays();
+        if (stalenessDays == null) {
+            stalenessDays = 0;
         }
-        // A null staleness counts as 0. State 1 needs it ≥ 21 and state 2 needs it ≥ 7; states
-        // 1-3 register the callback and use mode 0. States 4 and 5 keep mode 1 without
-        // registering. For example, state 2 with 5 days starts nothing, while 7 starts mode 0.
-        int intValue = num.intValue();
+        // A null staleness counts as 0. Priority 1 needs it ≥ 21 and priority 2 needs it ≥ 7;
+        // priorities 1-3 register the callback and start a flexible update. Priorities 4 and 5
+        // start an immediate one without registering. For example, priority 2 with 5 days starts
+        // nothing, while 7 starts a flexible update.
         // 99 means no update flow is started
-        switch (licenseManager.state) {
+        switch (licenseManager.priority) {
             case 1:
-                if (intValue < 21) {
-                    i = 99;
+                if (stalenessDays < 21) {
+                    updateType = 99;
                     break;
                 }
                 licenseManager.component.registerListener(licenseManager.callback);
-                i = 0;
+                updateType = AppUpdateType.FLEXIBLE;
                 break;
             case 2:
-                if (intValue < 7) {
-                    i = 99;
+                if (stalenessDays < 7) {
+                    updateType = 99;
                     break;
                 }
                 licenseManager.component.registerListener(licenseManager.callback);
-                i = 0;
+                updateType = AppUpdateType.FLEXIBLE;
                 break;
             case 3:
                 licenseManager.component.registerListener(licenseManager.callback);
-                i = 0;
+                updateType = AppUpdateType.FLEXIBLE;
                 break;
             case 4:
             case 5:
                 break;
             default:
-                i = 99;
+                updateType = 99;
                 break;
         }
-        if (i != 99) {
+        if (updateType != 99) {
             try {
-                licenseManager.component.startUpdateFlowForResult(appUpdateInfo, i, activity, 117);
+                licenseManager.component.startUpdateFlowForResult(appUpdateInfo, updateType, activity, 117);
             } catch (IntentSender.SendIntentException e2) {
                 e2.printStackTrace();
             }

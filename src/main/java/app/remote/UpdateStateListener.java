@@ -2,12 +2,11 @@ package app.remote;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.obvelio.vrgb.LicenseManager;
 
-import java.util.Objects;
-
 /**
- * Status 11 notifies the activity's update listener if one is set.
+ * A downloaded update notifies the activity's update listener if one is set.
  */
 public final class UpdateStateListener implements InstallStateUpdatedListener {
     public final LicenseManager owner;
@@ -17,17 +16,9 @@ public final class UpdateStateListener implements InstallStateUpdatedListener {
     }
 
     @Override
-    public final void onStateUpdate(InstallState obj) {
+    public final void onStateUpdate(InstallState installState) {
         LicenseManager licenseManager = owner;
-        InstallState installState = (InstallState) obj;
-        Objects.requireNonNull(licenseManager);
-        // 2: downloading
-        if (installState.installStatus() == 2) {
-            installState.bytesDownloaded();
-            installState.totalBytesToDownload();
-        }
-        // 11: downloaded
-        if (installState.installStatus() == 11) {
+        if (installState.installStatus() == InstallStatus.DOWNLOADED) {
             LicenseManager.LicenseListener licenseListener = licenseManager.listener;
             if (licenseListener != null) {
                 licenseListener.onUpdateReady();

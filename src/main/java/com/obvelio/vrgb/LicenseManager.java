@@ -9,10 +9,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import java.util.Objects;
-
 /**
- * Runs the license check; the shared component is built once per manager.
+ * Runs the in-app update check; the shared component is built once per manager.
  */
 public class LicenseManager
 {
@@ -23,7 +21,7 @@ public class LicenseManager
 
 	public AppUpdateManager component;
 	public LicenseListener listener;
-	public int state;
+	public int priority;
 	public final UpdateStateListener callback;
 
 	public LicenseManager()
@@ -34,20 +32,19 @@ public class LicenseManager
 	}
 
 	/**
-	 * Only the first call stores onLicense and fetches the component. Later calls reuse it, ignore
+	 * Only the first call stores onUpdate and fetches the component. Later calls reuse it, ignore
 	 * their listener and pass isFirstRun false.
 	 */
-	public void check(Activity context, LicenseListener onLicense)
+	public void check(Activity context, LicenseListener onUpdate)
 	{
 		boolean isFirstRun = false;
 		if( component == null ) {
-			listener = onLicense;
+			listener = onUpdate;
 			component = AppUpdateManagerFactory.create(context);
 			isFirstRun = true;
 		}
-		Task licenseTask = component.getAppUpdateInfo();
+		Task updateInfoTask = component.getAppUpdateInfo();
 		PurchaseResultListener resultListener = new PurchaseResultListener(this, context, isFirstRun);
-		Objects.requireNonNull(licenseTask);
-		licenseTask.addOnSuccessListener(resultListener);
+		updateInfoTask.addOnSuccessListener(resultListener);
 	}
 }

@@ -291,7 +291,7 @@ public class activityMain extends AppCompatActivity {
                     if (appUpdateManager != null) {
                         appUpdateManager.registerListener(updateManager.callback);
                     }
-                } else if (updateManager.state == 5) {
+                } else if (updateManager.priority == 5) {
                     if (updateManager.listener != null) {
                         ReminderScheduler.schedule(this, 12, new Handler(Looper.getMainLooper()), 500);
                     }

@@ -272,7 +272,7 @@ public class PurchaseTest {
         assertTrue(screen.findViewById(R.id.snackbar_action).performClick());
 
         // The store's flow for a priority-5 update came back declined.
-        main.updateManager.state = 5;
+        main.updateManager.priority = 5;
         main.onActivityResult(117, Activity.RESULT_CANCELED, null);
         AppProcess.idle(500);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
