@@ -59,7 +59,6 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.pageindicator.PageIndicatorView;
 
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -131,8 +130,7 @@ public class activityMain extends AppCompatActivity {
         public final activityMain activity = activityMain.this;
         @Override
         public void onUpdateReady() {
-            // Duration 0 is Snackbar.LENGTH_LONG.
-            showSnackbar(getResources().getString(R.string.snackbarUpdateReady_text), ContextCompat.getColor(activityMain.this, R.color.snackbarUpdateReady), getResources().getString(R.string.snackbarUpdateReady_action), new FragmentClickListener(this), 0);
+            showSnackbar(getResources().getString(R.string.snackbarUpdateReady_text), ContextCompat.getColor(activityMain.this, R.color.snackbarUpdateReady), getResources().getString(R.string.snackbarUpdateReady_action), new FragmentClickListener(this), Snackbar.LENGTH_LONG);
         }
     }
 
@@ -341,16 +339,16 @@ public class activityMain extends AppCompatActivity {
             case 0:
                 // theme system
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    AppCompatDelegate.setDefaultNightMode(-1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 } else {
-                    AppCompatDelegate.setDefaultNightMode(3);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY);
                 }
                 break;
             case 1:
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
             case 2:
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 break;
         }
 
@@ -427,9 +425,6 @@ public class activityMain extends AppCompatActivity {
                 hasIrEmitter = true;
             }
         }
-
-        // calculate display width
-        int pixelsWidth = context.getResources().getDisplayMetrics().widthPixels;
 
         // init license checker
         new LicenseChecker(context, new LicenseChecker.LicenseCallback() {
@@ -596,7 +591,6 @@ public class activityMain extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     rateEditor.putLong("rta_install_date", installDate.getTime());
-                    installDate.toString();
                 }
                 rateEditor.putInt("rta_launch_times", ratePrefs.getInt("rta_launch_times", 0) + 1);
                 rateEditor.apply();
@@ -606,10 +600,6 @@ public class activityMain extends AppCompatActivity {
                 RateDialog.launchCount = ratePrefs.getInt("rta_launch_times", 0);
                 RateDialog.optOut = ratePrefs.getBoolean("rta_opt_out", false);
                 RateDialog.askLaterDate = new Date(ratePrefs.getLong("rta_ask_later_date", 0));
-                SharedPreferences rateStatusPrefs = context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE);
-                new Date(rateStatusPrefs.getLong("rta_install_date", 0)).toString();
-                rateStatusPrefs.getInt("rta_launch_times", 0);
-                rateStatusPrefs.getBoolean("rta_opt_out", false);
                 ReminderScheduler.schedule(this, 9, new Handler(Looper.getMainLooper()), 5000);
             }
         }
@@ -628,7 +618,6 @@ public class activityMain extends AppCompatActivity {
             if (json == null) {
                 prefs.edit().putBoolean(getString(R.string.letSettingsJump), true).apply();
             } else if (!json.get("settingsJump").toString().isEmpty()) {
-                json.get("settingsJump").toString();
                 if (json.get("settingsJump").toString().equals("false")) {
                     prefs.edit().putBoolean(getString(R.string.letSettingsJump), false).apply();
                 } else {
@@ -701,17 +690,9 @@ public class activityMain extends AppCompatActivity {
         // open the remote passed in a shared link
         Uri uri = getIntent().getData();
 
-        if (uri != null) {
-            uri.getAuthority();
-            uri.getPath();
-            Arrays.toString(uri.getPath().split("/"));
-        }
-
         // For a path like "/remoteID/42", split("/") gives ["", "remoteID", "42"], so the id is at
         // index 2. A path without an id is ignored, and an id that is no number counts as unknown.
         if (uri != null && uri.getAuthority().equals("share.example") && uri.getPath().split("/").length > 2 && (uri.getPath().split("/")[1].equals("remoteID"))) {
-            uri.getAuthority();
-            uri.getPath();
             int remoteId;
             try {
                 remoteId = Integer.parseInt(uri.getPath().split("/")[2]);
