@@ -2,6 +2,7 @@ package app.remote;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.appcompat.app.AlertDialog;
@@ -74,7 +75,7 @@ public final class ActivityActionRunnable implements Runnable {
                 // Leaves the drawer button visible but fully transparent, one full width left of
                 // the screen edge.
                 imageButton.setX(-imageButton.getWidth());
-                activityMain.drawerButton.setVisibility(0);
+                activityMain.drawerButton.setVisibility(View.VISIBLE);
                 activityMain.drawerButton.setAlpha(0.0f);
                 return;
             }
@@ -84,8 +85,8 @@ public final class ActivityActionRunnable implements Runnable {
                 // Starts from the same off-screen spot and slides x to 0 over 300 ms after a 300
                 // ms delay, finishing about 600 ms after run. Alpha is left as it is.
                 imageButton.setX(-imageButton.getWidth());
-                activityMain.drawerButton.setVisibility(0);
-                ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(activityMain.drawerButton, "x", new float[]{0.0f});
+                activityMain.drawerButton.setVisibility(View.VISIBLE);
+                ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(activityMain.drawerButton, "x", 0.0f);
                 objectAnimator.setDuration(300L);
                 objectAnimator.setStartDelay(300L);
                 objectAnimator.start();
@@ -101,11 +102,11 @@ public final class ActivityActionRunnable implements Runnable {
                 // The runnable may run after the activity has paused. Dialogs are shown only while
                 // it is resumed.
                 if (!activityMain.resumed) return;
-                AlertDialog.Builder a2 = new AlertDialog.Builder(activityMain, R.style.AppCompatAlertDialogStyle);
-                a2.setTitle(R.string.noIRTitle);
-                a2.setMessage(R.string.noIRText);
-                a2.setPositiveButton(R.string.noIRButton, null);
-                a2.show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(activityMain, R.style.AppCompatAlertDialogStyle);
+                builder.setTitle(R.string.noIRTitle);
+                builder.setMessage(R.string.noIRText);
+                builder.setPositiveButton(R.string.noIRButton, null);
+                builder.show();
                 return;
             }
             case 9: {
@@ -116,7 +117,7 @@ public final class ActivityActionRunnable implements Runnable {
                 if (!(SkinRegistry.mode == 3 & bl2)) return;
                 Context context = activityMain.context;
                 // shown after enough launches, or once enough days passed since install and since the last ask
-                boolean bl = false;
+                boolean showPrompt = false;
                 // Opting out suppresses the prompt entirely. Reaching launchTimes launches is
                 // enough on its own. Below that, installDays must have passed both since install
                 // and since the last ask-later; 3 days is 259,200,000 ms.
@@ -125,14 +126,14 @@ public final class ActivityActionRunnable implements Runnable {
                         long toMillis = TimeUnit.DAYS.toMillis(RateDialog.config.installDays);
                         if (new Date().getTime() - RateDialog.installDate.getTime() >= toMillis
                                 && new Date().getTime() - RateDialog.askLaterDate.getTime() >= toMillis) {
-                            bl = true;
+                            showPrompt = true;
                         }
                     } else {
-                        bl = true;
+                        showPrompt = true;
                     }
                 }
-                if (!bl) return;
-                AlertDialog.Builder a2 = new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle);
+                if (!showPrompt) return;
+                AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle);
                 WeakReference<AlertDialog> dialogRef = RateDialog.dialogRef;
                 // If an earlier rating dialog is still reachable, no second one is shown. The
                 // builder made above is then simply dropped.
@@ -145,17 +146,17 @@ public final class ActivityActionRunnable implements Runnable {
                 int cancelRes = config.cancelRes == 0 ? R.string.rta_dialog_cancel : config.cancelRes;
                 int noRes = config.noRes == 0 ? R.string.rta_dialog_no : config.noRes;
                 int okRes = config.okRes == 0 ? R.string.rta_dialog_ok : config.okRes;
-                a2.setTitle(titleRes);
-                a2.setMessage(messageRes);
-                a2.setCancelable(true);
-                a2.setPositiveButton(okRes, new OkButtonListener(context));
-                a2.setNeutralButton(cancelRes, new CancelButtonListener(context));
-                a2.setNegativeButton(noRes, new NoButtonListener(context));
-                a2.setOnCancelListener(new DialogCancelListener(context));
-                a2.setOnDismissListener(new DialogDismissListener());
+                builder.setTitle(titleRes);
+                builder.setMessage(messageRes);
+                builder.setCancelable(true);
+                builder.setPositiveButton(okRes, new OkButtonListener(context));
+                builder.setNeutralButton(cancelRes, new CancelButtonListener(context));
+                builder.setNegativeButton(noRes, new NoButtonListener(context));
+                builder.setOnCancelListener(new DialogCancelListener(context));
+                builder.setOnDismissListener(new DialogDismissListener());
                 // Held weakly, so a dismissed dialog can be collected and the check above will
                 // allow a new prompt.
-                RateDialog.dialogRef = new WeakReference<>(a2.show());
+                RateDialog.dialogRef = new WeakReference<>(builder.show());
                 return;
             }
             case 10: {
@@ -174,15 +175,15 @@ public final class ActivityActionRunnable implements Runnable {
             }
             case 12: {
                 activityMain activityMain = this.activity;
-                AlertDialog.Builder a2 = new AlertDialog.Builder(activityMain, R.style.AppCompatAlertDialogStyle);
-                a2.setTitle(R.string.noUpdate_title);
-                a2.setMessage(R.string.noUpdate_text);
-                a2.setNegativeButton(R.string.noUpdate_button_quit, new DialogClickListener(activityMain, 3));
-                a2.setPositiveButton(R.string.noUpdate_button_update, new DialogClickListener(activityMain, 4));
+                AlertDialog.Builder builder = new AlertDialog.Builder(activityMain, R.style.AppCompatAlertDialogStyle);
+                builder.setTitle(R.string.noUpdate_title);
+                builder.setMessage(R.string.noUpdate_text);
+                builder.setNegativeButton(R.string.noUpdate_button_quit, new DialogClickListener(activityMain, 3));
+                builder.setPositiveButton(R.string.noUpdate_button_update, new DialogClickListener(activityMain, 4));
                 // Not cancelable: the user must choose quit (DialogClickListener kind 3) or update
                 // (kind 4).
-                a2.setCancelable(false);
-                a2.show();
+                builder.setCancelable(false);
+                builder.show();
                 return;
             }
             case 13: {

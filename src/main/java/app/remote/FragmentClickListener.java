@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -47,28 +46,28 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                Fragment object = (IntroFragmentTrial) this.target;
-                Context context = object.getContext();
+                IntroFragmentTrial fragment = (IntroFragmentTrial) this.target;
+                Context context = fragment.getContext();
                 // Same exit as the first intro screen. When detached nothing happens; otherwise
                 // status 1 is stored before the main screen opens.
                 if (context == null) return;
-                context.getSharedPreferences(context.getString(R.string.packageName), 0).edit()
+                context.getSharedPreferences(context.getString(R.string.packageName), Context.MODE_PRIVATE).edit()
                         .putInt(context.getString(R.string.introScreenStatus), 1).apply();
-                object.startActivity(new Intent(object.getActivity(), activityMain.class));
-                if (object.getActivity() == null) return;
-                object.getActivity().finish();
+                fragment.startActivity(new Intent(fragment.getActivity(), activityMain.class));
+                if (fragment.getActivity() == null) return;
+                fragment.getActivity().finish();
                 return;
             }
             case 1: {
-                View object = (View) this.target;
+                View enabledView = (View) this.target;
                 // The clicked view must be a MaterialCheckBox. The target view's enabled state
                 // follows its checked state after each click.
-                object.setEnabled(((MaterialCheckBox) view).isChecked());
+                enabledView.setEnabled(((MaterialCheckBox) view).isChecked());
                 return;
             }
             case 2: {
-                RemoteWidgetConfigureFragmentSize object = (RemoteWidgetConfigureFragmentSize) this.target;
-                NavHostFragment.findNavController(object).navigate(R.id.size2layout);
+                RemoteWidgetConfigureFragmentSize fragment = (RemoteWidgetConfigureFragmentSize) this.target;
+                NavHostFragment.findNavController(fragment).navigate(R.id.size2layout);
                 return;
             }
             default: {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.obvelio.vrgb.IntroFragmentFirst;
@@ -26,25 +25,23 @@ public final class IntroFirstClickListener implements View.OnClickListener {
         // opens the main screen.
         switch (this.kind) {
             case 0: {
-                IntroFragmentFirst introFragmentFirst = this.fragment;
-                NavHostFragment.findNavController(introFragmentFirst).navigate(R.id.firstToFeature);
+                NavHostFragment.findNavController(fragment).navigate(R.id.firstToFeature);
                 return;
             }
             default: {
-                Fragment object = this.fragment;
-                Context context = object.getContext();
+                Context context = fragment.getContext();
                 // A detached fragment has no context. In that case nothing is stored and no
                 // activity is started.
                 if (context == null) return;
                 // Status 1 is written before leaving, so the stored intro status is set even if
                 // finish is skipped below.
-                context.getSharedPreferences(context.getString(R.string.packageName), 0).edit()
+                context.getSharedPreferences(context.getString(R.string.packageName), Context.MODE_PRIVATE).edit()
                         .putInt(context.getString(R.string.introScreenStatus), 1).apply();
-                object.startActivity(new Intent(object.getActivity(), activityMain.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), activityMain.class));
                 // The main activity is started in any case, but the host is finished only while
                 // the fragment is still attached.
-                if (object.getActivity() == null) return;
-                object.getActivity().finish();
+                if (fragment.getActivity() == null) return;
+                fragment.getActivity().finish();
                 return;
             }
         }

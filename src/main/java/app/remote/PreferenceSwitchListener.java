@@ -20,16 +20,15 @@ public final class PreferenceSwitchListener implements CompoundButton.OnCheckedC
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         activityMain activityMain = this.activity;
-        int n2 = compoundButton.getId();
-        int n3 = 0;
+        int switchId = compoundButton.getId();
         // Maps the switch id to its preference key: switch_sound to soundOn, switch_vibration to
         // vibrationOn. Any other id leaves 0, and getString(0) throws Resources.NotFoundException.
-        int n4 = n2 != R.id.switch_sound ? (n2 != R.id.switch_vibration ? n3 : R.string.vibrationOn) : R.string.soundOn;
-        activityMain.context.getSharedPreferences(activityMain.getString(R.string.packageName), 0).edit().putBoolean(activityMain.getString(n4), bl).apply();
+        int preferenceKey = switchId != R.id.switch_sound ? (switchId != R.id.switch_vibration ? 0 : R.string.vibrationOn) : R.string.soundOn;
+        activityMain.context.getSharedPreferences(activityMain.getString(R.string.packageName), Context.MODE_PRIVATE).edit().putBoolean(activityMain.getString(preferenceKey), isChecked).apply();
         Context context = activityMain.context;
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.packageName), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.packageName), Context.MODE_PRIVATE);
         // Both flags are read back after the write, so the feedback settings always get the
         // current pair. apply() updates the in-memory values at once. Unset keys default to
         // vibration on and sound off.

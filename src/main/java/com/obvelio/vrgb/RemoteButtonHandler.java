@@ -267,7 +267,7 @@ public class RemoteButtonHandler implements View.OnTouchListener, View.OnDragLis
 			if( buttonIndices[i] != 99 ) {
 				ImageView v = (ImageView) ((RelativeLayout) ((LinearLayout) ((RelativeLayout) ((RelativeLayout) focus).getChildAt(0)).getChildAt(1))
 						.getChildAt(i)).getChildAt(0);
-				TileIcon type = (TileIcon) items.get(buttonIndices[i]);
+				TileIcon type = items.get(buttonIndices[i]);
 				int k = focus.findViewById(R.id.notificationLayout_button_1).getWidth();
 				type.applyToImage(this.context, v, k);
 				v = (ImageView) ((RelativeLayout) ((LinearLayout) ((RelativeLayout) ((RelativeLayout) focus).getChildAt(0)).getChildAt(1))
@@ -323,7 +323,7 @@ public class RemoteButtonHandler implements View.OnTouchListener, View.OnDragLis
 				buttonIndices[target] = index;
 				NotificationHelper.updateButtons(this.self, buttonIndices, this.context);
 			}
-			TileIcon type = (TileIcon) items.get(index);
+			TileIcon type = items.get(index);
 			ImageView t = (ImageView) ((RelativeLayout) v).getChildAt(0);
 			type.applyToImage(this.context, t, v.getWidth());
 			((RelativeLayout) v).getChildAt(1).setVisibility(View.VISIBLE);
