@@ -122,6 +122,11 @@ public class activityMain extends AppCompatActivity {
     public int hintStep = 0;
     public boolean hintsActive = false;
     public LicenseManager.LicenseListener updateListener = new UpdateCallback();
+    /**
+     * Set once onCreate binds the notification service; an activity that finished before that
+     * unbinds nothing.
+     */
+    public boolean serviceBound = false;
 
     /**
      * The in-app update listener: a downloaded update shows a snackbar whose action completes it.
@@ -399,6 +404,7 @@ public class activityMain extends AppCompatActivity {
             this.startService(intent);
         }
         bindService(intent, NotificationHelper.serviceConnection, Context.BIND_AUTO_CREATE);
+        serviceBound = true;
 
         SkinRegistry.initSkins(this);
         updateManager = new LicenseManager();
@@ -726,7 +732,9 @@ public class activityMain extends AppCompatActivity {
         if (billingHelper != null) {
             billingHelper.dispose();
         }
-        unbindService(NotificationHelper.serviceConnection);
+        if (serviceBound) {
+            unbindService(NotificationHelper.serviceConnection);
+        }
         super.onDestroy();
     }
 

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -47,12 +48,18 @@ public class IntroTest {
                 .getInt(context.getString(R.string.introScreenStatus), 0);
     }
 
-    /** activityMain started from the launcher; on a fresh install it hands over to the intro. */
+    /**
+     * activityMain started from the launcher; on a fresh install it hands over to the intro and is
+     * destroyed. As on a phone, unbinding a service that it never bound would throw.
+     */
     private activityIntro launchIntro() {
-        activityMain main = Robolectric.buildActivity(activityMain.class, StartTest.launcherIntent()).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceShouldThrowIllegalArgument(true);
+        ActivityController<activityMain> launch = Robolectric.buildActivity(activityMain.class, StartTest.launcherIntent()).setup();
+        activityMain main = launch.get();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(activityIntro.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());
+        launch.destroy();
         return Robolectric.buildActivity(activityIntro.class, next).setup().get();
     }
 
@@ -90,12 +97,17 @@ public class IntroTest {
         }
         assertOpensMain(intro);
 
-        activityMain second = Robolectric.buildActivity(activityMain.class, StartTest.launcherIntent()).setup().get();
+        ActivityController<activityMain> secondLaunch = Robolectric.buildActivity(activityMain.class, StartTest.launcherIntent()).setup();
+        activityMain second = secondLaunch.get();
         assertFalse(second.isFinishing());
         assertNull(shadowOf(second).getNextStartedActivity());
         ViewPager pager = second.findViewById(R.id.view_pager);
         assertEquals(SkinRegistry.getVisibleSkins().size(), pager.getAdapter().getCount());
         assertTrue(pager.getAdapter().instantiateItem(pager, 0) instanceof RemoteFragment);
+        // The remotes screen bound the notification service, so it unbinds it when destroyed.
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceShouldThrowIllegalArgument(false);
+        secondLaunch.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().contains(NotificationHelper.serviceConnection));
     }
 
     @Test
